@@ -1,0 +1,121 @@
+package com.selrario.app.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selrario.app.R;
+import com.selrario.app.bean.VodInfo;
+import com.selrario.app.contract.RetryCallback;
+import com.selrario.app.utils.ImageLoader2;
+import com.selrario.app.utils.Navigator;
+import com.selrario.app.utils.ScreenUtils;
+
+import java.util.List;
+
+/**
+ * Recommendation cards for VOD items. Tapping a card's image opens the VOD detail and then
+ * notifies the listener.
+ */
+public class VodAdapter2 extends RecyclerView.Adapter {
+    private Context context;
+    private ImageLoader2 imageLoader;
+    private List<VodInfo> items;
+    RetryCallback listener;
+
+    public VodAdapter2(Context context) {
+        this.context = context;
+        this.imageLoader = new ImageLoader2(context);
+    }
+
+    /**
+     * Keeps the caller's list by reference. Null shows no cards.
+     */
+    public void setItems(List<VodInfo> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public VodViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_bottom_recommend, parent, false);
+        // Wrap-content card with 5dp margins on each side, so adjacent cards sit 10dp apart.
+        // LinearLayout.LayoutParams is a MarginLayoutParams, so the margins survive RecyclerView's
+        // conversion of the params.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = ScreenUtils.dip2px(context, 5.0F);
+        params.rightMargin = ScreenUtils.dip2px(context, 5.0F);
+        view.setLayoutParams(params);
+        VodViewHolder holder = new VodViewHolder(view);
+        return holder;
+    }
+
+    public void bindItem(final VodViewHolder holder, int position) {
+        final VodInfo info = items.get(position);
+        imageLoader.loadImage(info.getVodImg(), holder.image);
+        holder.title.setText(info.getVodName());
+        // Only the image is clickable. Navigation starts before onFirstInvisible is called.
+        holder.image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openVodDetail(context, info.getVodId());
+                if (listener != null) {
+                    listener.onFirstInvisible();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((VodViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    /**
+     * Releases the image before RecyclerView reuses the holder, so a recycled card does not keep
+     * the previous item's picture.
+     */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        releaseViewHolder((VodViewHolder) holder);
+    }
+
+    /**
+     * Runs the base onViewRecycled first, then clears the image view only when it was found.
+     */
+    public void releaseViewHolder(VodViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.image != null) {
+            imageLoader.clearView(holder.image);
+        }
+    }
+
+    class VodViewHolder extends RecyclerView.ViewHolder {
+        ImageView image;
+        TextView title;
+
+        public VodViewHolder(View view) {
+            super(view);
+            image = (ImageView) view.findViewById(R.id.iv_bottom_img);
+            title = (TextView) view.findViewById(R.id.tv_bottom_title);
+        }
+    }
+
+    public void setListener(RetryCallback listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,70 @@
+package com.selrario.app.bean;
+
+import com.a.a.a.c;
+
+import java.util.List;
+
+/**
+ * 教育详情，下面列表
+ */
+
+public class BottomEdu {
+    /**
+     * Each list starts as null. The getters return the stored list itself, not a copy, so callers
+     * must null-check and know that their changes show through here.
+     */
+    @c(a = "xgtj")
+    private List<EduInfo> recommondList;
+    @c(a = "cnxh")
+    private List<EduInfo> likeList;
+    /**
+     * Besides the two education lists, this holds live, news and on-demand lists, each with its
+     * own item type.
+     */
+    @c(a = "zbtj")
+    private List<LiveInfo> liveList;
+    @c(a = "zxtj")
+    private List<NewsInfo> newsList;
+    @c(a = "dbtj")
+    private List<VodInfo> vodList;
+
+    public List<EduInfo> getRecommondList() {
+        return recommondList;
+    }
+
+    public void setRecommondList(List<EduInfo> recommondList) {
+        this.recommondList = recommondList;
+    }
+
+    public List<EduInfo> getLikeList() {
+        return likeList;
+    }
+
+    public void setLikeList(List<EduInfo> likeList) {
+        this.likeList = likeList;
+    }
+
+    public List<LiveInfo> getLiveList() {
+        return liveList;
+    }
+
+    public void setLiveList(List<LiveInfo> liveList) {
+        this.liveList = liveList;
+    }
+
+    public List<NewsInfo> getNewsList() {
+        return newsList;
+    }
+
+    public void setNewsList(List<NewsInfo> newsList) {
+        this.newsList = newsList;
+    }
+
+    public List<VodInfo> getVodList() {
+        return vodList;
+    }
+
+    public void setVodList(List<VodInfo> vodList) {
+        this.vodList = vodList;
+    }
+}

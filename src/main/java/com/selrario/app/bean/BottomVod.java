@@ -1,0 +1,70 @@
+package com.selrario.app.bean;
+
+import com.a.a.a.c;
+
+import java.util.List;
+
+/**
+ * 视频详情，下面列表
+ */
+
+public class BottomVod {
+    /**
+     * Each list starts as null. The getters return the stored list itself, not a copy, so callers
+     * must null-check and know that their changes show through here.
+     */
+    @c(a = "xgtj")
+    private List<VodInfo> recommondList;
+    @c(a = "cnxh")
+    private List<VodInfo> likeList;
+    /**
+     * Besides the two video lists, this holds live, news and education lists, each with its own
+     * item type.
+     */
+    @c(a = "zbtj")
+    private List<LiveInfo> liveList;
+    @c(a = "zxtj")
+    private List<NewsInfo> newsList;
+    @c(a = "jytj")
+    private List<EduInfo> eduList;
+
+    public List<VodInfo> getRecommondList() {
+        return recommondList;
+    }
+
+    public void setRecommondList(List<VodInfo> recommondList) {
+        this.recommondList = recommondList;
+    }
+
+    public List<VodInfo> getLikeList() {
+        return likeList;
+    }
+
+    public void setLikeList(List<VodInfo> likeList) {
+        this.likeList = likeList;
+    }
+
+    public List<LiveInfo> getLiveList() {
+        return liveList;
+    }
+
+    public void setLiveList(List<LiveInfo> liveList) {
+        this.liveList = liveList;
+    }
+
+    public List<NewsInfo> getNewsList() {
+        return newsList;
+    }
+
+    public void setNewsList(List<NewsInfo> newsList) {
+        this.newsList = newsList;
+    }
+
+    public List<EduInfo> getEduList() {
+        return eduList;
+    }
+
+    public void setEduList(List<EduInfo> eduList) {
+        this.eduList = eduList;
+    }
+}

@@ -1,0 +1,35 @@
+package com.selrario.app.bean;
+
+import com.a.a.a.c;
+
+/**
+ * 专家详情
+ */
+
+public class FamousDetail {
+
+    @c(a = "aid")
+    private String famousId;//专家id
+    /**
+     * desc uses the asyn value, while FamousInfo reads its description from sasyn, so the two are
+     * separate fields.
+     */
+    @c(a = "asyn")
+    private String desc;//专家描述
+
+    public String getFamousId() {
+        return famousId;
+    }
+
+    public void setFamousId(String famousId) {
+        this.famousId = famousId;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

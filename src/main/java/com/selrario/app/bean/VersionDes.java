@@ -1,0 +1,20 @@
+package com.selrario.app.bean;
+
+import com.a.a.a.c;
+
+public class VersionDes {
+
+    /**
+     * This is a single String that is null until set, and the text is stored as given.
+     */
+    @c(a = "androiddes")
+    private String androidDes;
+
+    public String getAndroidDes() {
+        return androidDes;
+    }
+
+    public void setAndroidDes(String androidDes) {
+        this.androidDes = androidDes;
+    }
+}

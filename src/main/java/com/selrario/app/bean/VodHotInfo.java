@@ -1,0 +1,33 @@
+package com.selrario.app.bean;
+
+import com.a.a.a.c;
+
+import java.util.List;
+
+public class VodHotInfo {
+
+    /**
+     * Both lists may be null when not set. The getters return the stored reference itself.
+     */
+    @c(a = "newlist")
+    private List<VodInfo> newList;
+
+    @c(a = "hotlist")
+    private List<VodInfo> hotList;
+
+    public List<VodInfo> getHotList() {
+        return hotList;
+    }
+
+    public void setHotList(List<VodInfo> hotList) {
+        this.hotList = hotList;
+    }
+
+    public List<VodInfo> getNewList() {
+        return newList;
+    }
+
+    public void setNewList(List<VodInfo> newList) {
+        this.newList = newList;
+    }
+}

@@ -1,0 +1,113 @@
+package com.selrario.app.bean;
+
+import com.a.a.a.c;
+
+/**
+ * Name：VodInfo
+ * Dsc：视频
+ */
+
+public class VodInfo {
+
+    /**
+     * This class is lighter than VodDetailInfo: it has nine String fields and is not Parcelable,
+     * so it cannot be put in an Intent extra as one.
+     */
+    @c(a = "vid")
+    private String vodId;
+    @c(a = "vname")
+    private String vodName;
+    @c(a = "vuid")
+    private String vodUserId;
+    @c(a = "vcolumnid")
+    private String vodColumnId;
+    @c(a = "vimg")
+    private String vodImg;
+    /**
+     * vodZanNum is annotated "vhit", the name VodDetailInfo gives vodClickNum, not "vzan".
+     */
+    @c(a = "vhit")
+    private String vodZanNum;
+    @c(a = "vusername")
+    private String vodUserName;
+    /**
+     * vodColumnName appears here but not in VodDetailInfo. All values, including vodTime, are
+     * plain Strings with no parsing.
+     */
+    @c(a = "vcolumnname")
+    private String vodColumnName;
+    @c(a = "vtime")
+    private String vodTime;
+
+    public String getVodId() {
+        return vodId;
+    }
+
+    public void setVodId(String vodId) {
+        this.vodId = vodId;
+    }
+
+    public String getVodName() {
+        return vodName;
+    }
+
+    public void setVodName(String vodName) {
+        this.vodName = vodName;
+    }
+
+    public String getVodUserId() {
+        return vodUserId;
+    }
+
+    public void setVodUserId(String vodUserId) {
+        this.vodUserId = vodUserId;
+    }
+
+    public String getVodColumnId() {
+        return vodColumnId;
+    }
+
+    public void setVodColumnId(String vodColumnId) {
+        this.vodColumnId = vodColumnId;
+    }
+
+    public String getVodImg() {
+        return vodImg;
+    }
+
+    public void setVodImg(String vodImg) {
+        this.vodImg = vodImg;
+    }
+
+    public String getVodZanNum() {
+        return vodZanNum;
+    }
+
+    public void setVodZanNum(String vodZanNum) {
+        this.vodZanNum = vodZanNum;
+    }
+
+    public String getVodUserName() {
+        return vodUserName;
+    }
+
+    public void setVodUserName(String vodUserName) {
+        this.vodUserName = vodUserName;
+    }
+
+    public String getVodColumnName() {
+        return vodColumnName;
+    }
+
+    public void setVodColumnName(String vodColumnName) {
+        this.vodColumnName = vodColumnName;
+    }
+
+    public String getVodTime() {
+        return vodTime;
+    }
+
+    public void setVodTime(String vodTime) {
+        this.vodTime = vodTime;
+    }
+}

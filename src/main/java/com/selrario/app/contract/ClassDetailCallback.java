@@ -1,0 +1,57 @@
+package com.selrario.app.contract;
+
+import com.selrario.app.bean.BottomEdu;
+import com.selrario.app.bean.ClassDetailInfo;
+import com.selrario.app.bean.EduClass;
+import com.selrario.app.bean.EduComment;
+
+import java.util.List;
+
+/**
+ * 班级详情回调接口
+ */
+public interface ClassDetailCallback {
+    /**
+     * 班级详情加载成功回调
+     * 返回班级详情数据
+     */
+    void onDetailLoaded(ClassDetailInfo detailInfo);
+    
+    /**
+     * 班级列表加载成功回调
+     * 返回班级列表
+     */
+    void onClassesLoaded(List<EduClass> eduClasses);
+    
+    /**
+     * 评论加载成功回调
+     * 返回评论列表
+     */
+    void onCommentsLoaded(List<EduComment> eduComments);
+    
+    /**
+     * 底部教育加载成功回调
+     * 返回底部教育对象
+     */
+    void onBottomEduLoaded(BottomEdu bottomEdu);
+    
+    /**
+     * 收藏状态更改回调
+     */
+    void onFavoriteChanged();
+    
+    /**
+     * 关注状态更改回调
+     */
+    void onFollowChanged();
+    
+    /**
+     * 分享回调
+     */
+    void onShare();
+    
+    /**
+     * 初始化状态栏回调
+     */
+    void initStatusBar();
+}

@@ -1,0 +1,21 @@
+package com.selrario.app.contract;
+
+import com.selrario.app.bean.EduComment;
+
+import java.util.List;
+
+/**
+ * 教育评论列表回调接口
+ */
+public interface EduCommentListCallback {
+    /**
+     * 评论列表加载成功回调
+     * 返回评论列表
+     */
+    void onCommentsLoaded(boolean isRefresh, List<EduComment> comments, boolean hasMore);
+    
+    /**
+     * 初始化状态栏回调
+     */
+    void initStatusBar();
+}

@@ -1,0 +1,49 @@
+package com.selrario.app.contract;
+
+/**
+ * Same callbacks as PlayerControlCallback, minus onSwitchSource, plus setSeekBarProgress to push a
+ * progress value to the seek bar.
+ */
+public interface FullPlayerControlCallback {
+    /** 播放地址设置回调 */
+    void onPlayUrlSet(String playUrl);
+
+    /** 切换全屏/小屏回调 */
+    void setFullScreen(boolean isFullScreen);
+
+    /** 从头开始播放回调 */
+    void onRetry();
+
+    /** 播放结束回调 */
+    void onComplete();
+
+    /** 播放发生错误回调 */
+    void onErrorMessage(String message);
+
+    /** 播放开始回调 */
+    void onPlay();
+
+    /** 播放暂停回调 */
+    void onPause();
+
+    /** 播放拖拽开始 */
+    void onSeekStart();
+
+    /** 播放拖拽结束 */
+    void onSeekEnd();
+
+    /** 播放状态变化 */
+    void onPlayingChanged(boolean isPlaying);
+
+    /** 竖屏状态关闭视频回调 */
+    void onBackPressed();
+
+    /** 设置标题 */
+    void setTitle(String title);
+
+    /** 设置全屏方向 */
+    void setFullScreenOrientation(boolean isOrientationPortrait);
+
+    /** 设置进度条进度 */
+    void setSeekBarProgress(int progress);
+}

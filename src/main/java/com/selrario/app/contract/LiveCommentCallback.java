@@ -1,0 +1,31 @@
+package com.selrario.app.contract;
+
+import com.selrario.app.bean.LiveComment;
+
+import java.util.List;
+
+/**
+ * 直播评论回调接口
+ */
+public interface LiveCommentCallback {
+    /**
+     * 评论列表加载成功回调
+     * 返回评论列表
+     */
+    void onCommentsLoaded(boolean isRefresh, List<LiveComment> liveComments, boolean hasMore);
+    
+    /**
+     * Fragment第一次不可见回调
+     */
+    void onFirstInvisible();
+    
+    /**
+     * 加载开始回调
+     */
+    void onLoadStart();
+    
+    /**
+     * 加载结束回调
+     */
+    void onLoadEnd();
+}

@@ -1,0 +1,39 @@
+package com.selrario.app.contract;
+
+import com.selrario.app.bean.LiveDetailInfo;
+
+/**
+ * 直播详情回调接口
+ */
+public interface LiveDetailViewCallback {
+    /**
+     * 直播详情加载成功回调
+     * 返回直播详情数据
+     */
+    void onDetailLoaded(LiveDetailInfo detailInfo);
+    
+    /**
+     * 收藏状态更改回调
+     */
+    void onFavoriteChanged();
+    
+    /**
+     * 关注状态更改回调
+     */
+    void onFollowChanged();
+    
+    /**
+     * 分享回调
+     */
+    void onShare();
+    
+    /**
+     * 初始化状态栏回调
+     */
+    void initStatusBar();
+    
+    /**
+     * 播放开始回调
+     */
+    void onPlayStart();
+}

@@ -1,0 +1,17 @@
+package com.selrario.app.contract;
+
+import com.selrario.app.bean.NewsComment;
+
+import java.util.List;
+
+/** 新闻评论回调接口 */
+public interface NewsCommentCallback {
+    /** 评论列表加载 */
+    void onCommentsLoaded(boolean isRefresh, List<NewsComment> comments, boolean hasMore);
+
+    /** 初始化状态栏 */
+    void initStatusBar();
+
+    /** 显示信息 */
+    void onMessage(String message);
+}

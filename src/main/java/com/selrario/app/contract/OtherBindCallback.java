@@ -1,0 +1,21 @@
+package com.selrario.app.contract;
+
+import com.selrario.app.bean.OtherBindStatus;
+
+/** 第三方绑定回调接口 */
+public interface OtherBindCallback {
+    /** 绑定状态加载 */
+    void onBindStatusLoaded(OtherBindStatus bindStatus);
+
+    /** 显示信息 */
+    void onMessage(String message);
+
+    /** 申请绑定成功 */
+    void onBindSuccess(String message);
+
+    /** 申请解除绑定成功 */
+    void onUnbindSuccess(String message);
+
+    /** 绑定失败 */
+    void onBindFailed(String message);
+}

@@ -1,0 +1,6 @@
+package com.selrario.app.net;
+
+public interface ErrorListener {
+
+    void onError(String errorMsg);
+}

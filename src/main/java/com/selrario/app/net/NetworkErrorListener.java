@@ -1,0 +1,6 @@
+package com.selrario.app.net;
+
+public interface NetworkErrorListener {
+
+    void onNetworkError();
+}

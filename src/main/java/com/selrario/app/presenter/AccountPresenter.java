@@ -1,0 +1,117 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.bean.HeadImg;
+import com.selrario.app.bean.OtherBindStatus;
+import com.selrario.app.contract.OtherBindCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.ErrorListener;
+import com.selrario.app.net.HttpResult;
+import com.selrario.app.net.HttpResultFunc;
+import com.selrario.app.net.ResultCallback;
+import com.selrario.app.net.api.UserService;
+import com.selrario.app.utils.ToastUtils;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Account presenter: bind status, binding changes, avatar upload and profile edits.
+ */
+public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
+
+    public AccountPresenter(Context context, OtherBindCallback data) {
+        super(context, data);
+    }
+
+    public void loadBindStatus(String token) {
+        ApiSubscriber<OtherBindStatus> subscriber = new ApiSubscriber<>(new ResultCallback<OtherBindStatus>() {
+            @Override
+            public void onResult(OtherBindStatus otherBindStatus) {
+                data.onBindStatusLoaded(otherBindStatus);
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.<UserService>create(UserService.class).getBindStatus(token).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Calls unbindOther and on success passes openId back through onMessage. Empty error messages
+     * are not toasted.
+     */
+    public void updateBindInfo(final String openId, String mobile, String smsCode) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                data.onMessage(openId);
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String error) {
+                if (!TextUtils.isEmpty(error)) {
+                    ToastUtils.show(context, error);
+                }
+            }
+        });
+        subscribeIoToMain(RetrofitFactory.<UserService>create(UserService.class).unbindOther(openId, mobile, smsCode).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Calls deleteBinding and reports username to onBindSuccess; errors are toasted only when
+     * non-empty.
+     */
+    public void bindOtherAccount(String userId, final String username) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                data.onBindSuccess(username);
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String error) {
+                if (!TextUtils.isEmpty(error)) {
+                    ToastUtils.show(context, error);
+                }
+            }
+        });
+        subscribeIoToMain(RetrofitFactory.<UserService>create(UserService.class).deleteBinding(userId, username).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * userId is used as a file path: the file it names is sent as the "upfile" form part under its
+     * own file name, through createUpload rather than create. The returned image URL goes to
+     * onUnbindSuccess.
+     */
+    public void uploadAvatar(String userId) {
+        File file = new File(userId);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/formdata"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("upfile", file.getName(), requestFile);
+        ApiSubscriber<HeadImg> subscriber = new ApiSubscriber<>(new ResultCallback<HeadImg>() {
+            @Override
+            public void onResult(HeadImg headImg) {
+                data.onUnbindSuccess(headImg.getUrl());
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.<UserService>createUpload(UserService.class).uploadHeadImg(body).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * On success the view gets the new mobile through onBindFailed; realname and email are only
+     * sent. No ErrorListener is passed, so failures do not reach the view here.
+     */
+    public void updateUserInfo(String userId, final String realname, final String mobile, String email) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                data.onBindFailed(mobile);
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.<UserService>create(UserService.class).editMemberInfo(userId, realname, mobile, email).t(new HttpResultFunc<>()), subscriber);
+    }
+
+}

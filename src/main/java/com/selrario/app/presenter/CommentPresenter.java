@@ -1,0 +1,107 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+
+import com.selrario.app.R;
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.bean.NewsComment;
+import com.selrario.app.contract.NewsCommentCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.ErrorListener;
+import com.selrario.app.net.HttpResult;
+import com.selrario.app.net.HttpResultFunc;
+import com.selrario.app.net.ResultCallback;
+import com.selrario.app.net.api.MainApi;
+import com.selrario.app.net.api.NewsService;
+import com.selrario.app.utils.ToastUtils;
+
+import java.util.List;
+
+public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
+
+    /**
+     * Page counter for comments; the offset is pageIndex * 20, so page 3 requests offset 60.
+     */
+    private int pageIndex = 0;
+
+    public CommentPresenter(Context context, NewsCommentCallback data) {
+        super(context, data);
+    }
+
+    /**
+     * Refresh resets to page 0 before the offset is read. pageIndex grows only after a successful
+     * load, so a failed load retries the same offset. A full page of 20 tells the view more may
+     * follow; on error the view only re-inits its status bar.
+     */
+    public void loadComments(final boolean isRefresh, String newsId) {
+        if (isRefresh) {
+            pageIndex = 0;
+        }
+        ApiSubscriber<List<NewsComment>> subscriber = new ApiSubscriber<>(new ResultCallback<List<NewsComment>>() {
+            @Override
+            public void onResult(List<NewsComment> newsComments) {
+                data.onCommentsLoaded(isRefresh, newsComments, newsComments.size() == 20);
+                pageIndex++;
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String error) {
+                data.initStatusBar();
+            }
+        });
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getNewsComments(pageIndex * 20, newsId).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * content is final so the callback can hand the text that was sent back to the view; onMessage
+     * gets the local text, not a server copy.
+     */
+    public void replyComment(String user_id, final String content, String id) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                data.onMessage(content);
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).addNewsComment(user_id, content, id).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Same as replyComment, but posts through addNewsReply with an images string.
+     */
+    public void replyCommentWithImages(String user_id, final String content, String id, String images) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                data.onMessage(content);
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).addNewsReply(user_id, content, id, images).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Sends the token to cancelNewsLike; the result is ignored and the view gets no callback.
+     */
+    public void deleteComment(String token) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+            }
+        }, context, true);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).cancelNewsLike(token).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * On success only a toast is shown; the view itself is not told.
+     */
+    public void submitFeedback(String otherId, String content) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                ToastUtils.show(context, context.getString(R.string.success));
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(MainApi.class).reportContent(otherId, content, 1).t(new HttpResultFunc<>()), subscriber);
+    }
+
+}

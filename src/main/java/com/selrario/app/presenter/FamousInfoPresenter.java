@@ -1,0 +1,50 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.bean.FamousDetailInfo;
+import com.selrario.app.contract.FamousDetailCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.HttpResult;
+import com.selrario.app.net.HttpResultFunc;
+import com.selrario.app.net.ResultCallback;
+import com.selrario.app.net.api.FamousApi;
+import com.selrario.app.net.api.MainApi;
+
+/**
+ * Loads a famous person's detail for the given user and sends a report about that person.
+ */
+public class FamousInfoPresenter extends BaseRxLoader<FamousDetailCallback> {
+
+    public FamousInfoPresenter(Context context, FamousDetailCallback data) {
+        super(context, data);
+    }
+
+    public void loadFamousInfo(String famousId, String userId) {
+        ApiSubscriber<FamousDetailInfo> apiSubscriber = new ApiSubscriber<>(new ResultCallback<FamousDetailInfo>() {
+            @Override
+            public void onResult(FamousDetailInfo info) {
+                data.onDetailLoaded(info);
+            }
+        }, context, false);
+
+        subscribeIoToMain(RetrofitFactory.create(FamousApi.class).getFamousDetailInfo(famousId, userId)
+                .map(new HttpResultFunc<FamousDetailInfo>()), apiSubscriber);
+    }
+
+    /**
+     * On success the view only gets initStatusBar; the result itself is not used.
+     */
+    public void sendReport(String famousId, String reason) {
+        ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult result) {
+                data.initStatusBar();
+            }
+        }, context, false);
+
+        // There is no HttpResultFunc here, so the subscriber receives the HttpResult as it is.
+        subscribeIoToMain(RetrofitFactory.create(MainApi.class).addCollection(famousId, "5", reason), apiSubscriber);
+    }
+}

@@ -1,0 +1,33 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.contract.EmptyCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.HttpResult;
+import com.selrario.app.net.ResultCallback;
+import com.selrario.app.net.api.MainApi;
+
+/**
+ * Sends the feedback form with its content and contact.
+ */
+public class FormPresenter extends BaseRxLoader<EmptyCallback> {
+
+    public FormPresenter(Context context, EmptyCallback data) {
+        super(context, data);
+    }
+
+    public void submitForm(String content, String contact) {
+        ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult result) {
+                data.initStatusBar();
+            }
+        }, context, false);
+
+        // There is no HttpResultFunc here, so onResult receives the raw HttpResult; the view only
+        // gets initStatusBar.
+        subscribeIoToMain(RetrofitFactory.create(MainApi.class).submitFeedback(content, contact), apiSubscriber);
+    }
+}

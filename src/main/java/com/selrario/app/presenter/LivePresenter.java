@@ -1,0 +1,197 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.bean.DanmuResult;
+import com.selrario.app.bean.LiveDetailInfo;
+import com.selrario.app.bean.OrderDetailInfo;
+import com.selrario.app.contract.LiveDetailCallback;
+import com.selrario.app.contract.ResultCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.HttpResult;
+import com.selrario.app.net.HttpResultFunc;
+import com.selrario.app.net.api.LiveService;
+import com.selrario.app.net.api.MainApi;
+import com.selrario.app.utils.AppPreferences;
+
+/**
+ * Presenter for the live room: the detail, entering and leaving, polling danmu, status updates and
+ * order details.
+ */
+public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements ResultCallback {
+
+    public static final int EVENT_REFRESH = 1;
+
+    public LivePresenter(Context context, LiveDetailCallback data, AppPreferences appHelper) {
+        super(context, data, appHelper);
+        subscribeEvents(this);
+    }
+
+    /**
+     * EVENT_REFRESH only calls onFollowChanged; nothing is reloaded.
+     */
+    @Override
+    public void onResult(int event, Object result) {
+        if (event == EVENT_REFRESH) {
+            data.onFollowChanged();
+        }
+    }
+
+    /**
+     * The first danmu poll is sent only after enterDanmu succeeds, which starts the polling loop.
+     */
+    public void enterRoom(final String roomId) {
+        ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult result) {
+                loadDanmu(roomId, "0");
+            }
+        }, context, false);
+
+        subscribeIoToMain(RetrofitFactory.create(LiveService.class).enterDanmu(roomId)
+                .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
+    }
+
+    public void loadLiveDetail(String liveId, String userId) {
+        ApiSubscriber<LiveDetailInfo> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<LiveDetailInfo>() {
+            @Override
+            public void onResult(LiveDetailInfo info) {
+                data.onDetailLoaded(info);
+            }
+        }, context, false);
+
+        subscribeIoToMain(RetrofitFactory.create(LiveService.class).getLiveDetail(liveId, userId)
+                .map(new HttpResultFunc<LiveDetailInfo>()), apiSubscriber);
+    }
+
+    /**
+     * On success the view is notified with onFavoriteChanged.
+     */
+    public void leaveRoom(String liveId, String userId) {
+        ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult result) {
+                data.onFavoriteChanged();
+            }
+        }, context, false);
+
+        subscribeIoToMain(RetrofitFactory.create(LiveService.class).likeLive(liveId, userId)
+                .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
+    }
+
+    public void updateStatus(String liveId, String status) {
+        ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult result) {
+                data.initStatusBar();
+            }
+        }, context, false);
+
+        // On success the view only gets initStatusBar.
+        subscribeIoToMain(RetrofitFactory.create(MainApi.class).addCollection(liveId, "3", status)
+                .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
+    }
+
+    /**
+     * The result is ignored; it does not stop a RetryTimer that is already running.
+     */
+    public void exitRoom(String roomId) {
+        ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult result) {
+            }
+        }, context, false);
+
+        subscribeIoToMain(RetrofitFactory.create(LiveService.class).exitDanmu(roomId)
+                .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
+    }
+
+    /**
+     * The result is ignored, so the view is not told whether the danmu went out.
+     */
+    public void sendDanmu(String roomId, String memberId, String content) {
+        ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult result) {
+            }
+        }, context, false);
+
+        subscribeIoToMain(RetrofitFactory.create(LiveService.class).sendDanmu(roomId, memberId, content)
+                .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
+    }
+
+    /**
+     * Uses appHelper, so this presenter must be built with an AppPreferences. On success it clears
+     * the stored "orderId" and stores the user's score under "score".
+     */
+    public void loadOrderDetail(String orderId) {
+        ApiSubscriber<OrderDetailInfo> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<OrderDetailInfo>() {
+            @Override
+            public void onResult(OrderDetailInfo info) {
+                appHelper.remove("orderId");
+                appHelper.putInt("score", info.getUserScore());
+            }
+        }, context, false);
+
+        subscribeIoToMain(RetrofitFactory.create(MainApi.class).getOrderDetail(orderId)
+                .map(new HttpResultFunc<OrderDetailInfo>()), apiSubscriber);
+    }
+
+    /**
+     * Each call starts a new timer that is not kept, so it cannot be cancelled from here.
+     */
+    public void startRetryTimer(long millisInFuture, long countDownInterval, String roomId, String memberId) {
+        RetryTimer retryTimer = new RetryTimer(millisInFuture, countDownInterval, roomId, memberId);
+        retryTimer.start();
+    }
+
+    /**
+     * The next poll is only scheduled from onResult, so the loop goes on only while results keep
+     * arriving.
+     */
+    public void loadDanmu(final String roomId, String memberId) {
+        ApiSubscriber<DanmuResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<DanmuResult>() {
+            @Override
+            public void onResult(DanmuResult result) {
+                data.onDanmuSent(result);
+                // Poll again after five seconds, continuing from the last received danmu
+                startRetryTimer(5000L, 1000L, roomId,
+                        result.getRoom().getMaxDanmuNum());
+            }
+        }, context, false);
+
+        subscribeIoToMain(RetrofitFactory.create(LiveService.class).getDanmu(roomId, memberId)
+                .map(new HttpResultFunc<DanmuResult>()), apiSubscriber);
+    }
+
+    /**
+     * Works as a one-shot delay: onTick does nothing and onFinish sends the next poll. The
+     * 5000/1000 values passed by loadDanmu give a wait of 5 seconds.
+     */
+    private class RetryTimer extends CountDownTimer {
+
+        private String roomId;
+        /**
+         * Holds the value that was passed in as memberId.
+         */
+        private String userId;
+
+        public RetryTimer(long millisInFuture, long countDownInterval, String roomId, String memberId) {
+            super(millisInFuture, countDownInterval);
+            this.roomId = roomId;
+            this.userId = memberId;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+
+        }
+
+        @Override
+        public void onFinish() {
+            loadDanmu(roomId, userId);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.bean.CouponInfo;
+import com.selrario.app.bean.MineOrderInfo;
+import com.selrario.app.contract.MineOrderCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.ErrorListener;
+import com.selrario.app.net.HttpResultFunc;
+import com.selrario.app.net.ResultCallback;
+import com.selrario.app.net.api.MineService;
+
+import java.util.List;
+
+public class MineOrderPresenter extends BaseRxLoader<MineOrderCallback> {
+
+    /**
+     * Shared by loadOrders and loadCoupons: a refresh of either resets it and a success of either
+     * advances it, so paging one list after the other skips offsets.
+     */
+    private int pageIndex;
+
+    public MineOrderPresenter(Context context, MineOrderCallback data) {
+        super(context, data);
+    }
+
+    /**
+     * Offset is pageIndex * 20, so the second page asks for 20. getMineOrders takes the token
+     * first and the offset second. Exactly 20 items signals more; a failed load leaves pageIndex
+     * unchanged.
+     */
+    public void loadOrders(final boolean isRefresh, String token) {
+        if (isRefresh) {
+            pageIndex = 0;
+        }
+        ApiSubscriber<List<MineOrderInfo>> subscriber = new ApiSubscriber<>(new ResultCallback<List<MineOrderInfo>>() {
+            @Override
+            public void onResult(List<MineOrderInfo> orderInfoList) {
+                data.onOrdersLoaded(isRefresh, orderInfoList, orderInfoList.size() == 20);
+                pageIndex++;
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String error) {
+                data.initStatusBar();
+            }
+        });
+        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineOrders(token, pageIndex * 20).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Same paging as loadOrders, without a token; errors only re-init the status bar.
+     */
+    public void loadCoupons(final boolean isRefresh) {
+        if (isRefresh) {
+            pageIndex = 0;
+        }
+        ApiSubscriber<List<CouponInfo>> subscriber = new ApiSubscriber<>(new ResultCallback<List<CouponInfo>>() {
+            @Override
+            public void onResult(List<CouponInfo> couponInfoList) {
+                data.onCouponsLoaded(isRefresh, couponInfoList, couponInfoList.size() == 20);
+                pageIndex++;
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String error) {
+                data.initStatusBar();
+            }
+        });
+        subscribeIoToMain(RetrofitFactory.create(MineService.class).getCoupons(pageIndex * 20).t(new HttpResultFunc<>()), subscriber);
+    }
+
+}

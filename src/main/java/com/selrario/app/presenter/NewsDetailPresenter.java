@@ -1,0 +1,155 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+
+import com.selrario.app.R;
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.bean.BottomNews;
+import com.selrario.app.bean.NewsComment;
+import com.selrario.app.bean.NewsDetailInfo;
+import com.selrario.app.contract.NewsDetailCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.ErrorListener;
+import com.selrario.app.net.HttpResult;
+import com.selrario.app.net.HttpResultFunc;
+import com.selrario.app.net.ResultCallback;
+import com.selrario.app.net.api.MainApi;
+import com.selrario.app.net.api.NewsService;
+import com.selrario.app.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Presenter for a news detail page: the article, the news at the bottom, a first page of comments,
+ * likes, replies, collection and reports.
+ */
+public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
+
+    public NewsDetailPresenter(Context context, NewsDetailCallback data) {
+        super(context, data);
+    }
+
+    /**
+     * On failure the view only re-inits its status bar; no error toast is shown.
+     */
+    public void loadNewsDetail(String token, String id) {
+        ApiSubscriber<NewsDetailInfo> subscriber = new ApiSubscriber<>(new ResultCallback<NewsDetailInfo>() {
+            @Override
+            public void onResult(NewsDetailInfo newsDetailInfo) {
+                data.onDetailLoaded(newsDetailInfo);
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String error) {
+                data.initStatusBar();
+            }
+        });
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getNewsDetail(token, id).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    public void loadBottomNews(String newsId) {
+        ApiSubscriber<BottomNews> subscriber = new ApiSubscriber<>(new ResultCallback<BottomNews>() {
+            @Override
+            public void onResult(BottomNews bottomNews) {
+                data.onBottomNewsLoaded(bottomNews);
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getBottomNews(newsId).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Always offset 0: only the first page is loaded, and no paging state is kept here, unlike
+     * CommentPresenter.
+     */
+    public void loadNewsComments(String newsId) {
+        ApiSubscriber<List<NewsComment>> subscriber = new ApiSubscriber<>(new ResultCallback<List<NewsComment>>() {
+            @Override
+            public void onResult(List<NewsComment> commentList) {
+                data.onCommentsLoaded(commentList);
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getNewsComments(0, newsId).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * The success callback is empty and the view is not notified either way. This is the only call
+     * in this class that passes true to ApiSubscriber.
+     */
+    public void cancelNewsLike(String newsId) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+
+            }
+        }, context, true);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).cancelNewsLike(newsId).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * As with cancelNewsLike, the result is ignored, so any like state the view shows is not
+     * confirmed by this presenter.
+     */
+    public void likeNews(String newsId) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).likeNews(newsId).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * content is captured so the view receives the text it sent once the request succeeds.
+     */
+    public void replyNewsComment(String userId, final String content, String newsId) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                data.onMessage(content);
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).addNewsComment(userId, content, newsId).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Same as replyNewsComment, but posts through addNewsReply with an image URL string.
+     */
+    public void replyNewsCommentWithImages(String userId, final String content, String newsId, String imgUrl) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                data.onMessage(content);
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(NewsService.class).addNewsReply(userId, content, newsId, imgUrl).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Posts to addCollection for this news item; onFinished runs only on success, and no error
+     * path reaches the view.
+     */
+    public void sendNewsComment(String userId, String newsId) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                data.onFinished();
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(MainApi.class).addCollection(userId, "1", newsId).t(new HttpResultFunc<>()), subscriber);
+    }
+
+    /**
+     * Same request as CommentPresenter.submitFeedback; success is only toasted.
+     */
+    public void submitReport(String userId, String report) {
+        ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
+            @Override
+            public void onResult(HttpResult httpResult) {
+                ToastUtils.show(context, context.getString(R.string.success));
+            }
+        }, context, false);
+        subscribeIoToMain(RetrofitFactory.create(MainApi.class).reportContent(userId, report, 1).t(new HttpResultFunc<>()), subscriber);
+    }
+
+}

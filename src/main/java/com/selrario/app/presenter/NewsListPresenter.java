@@ -1,0 +1,53 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.bean.NewsInfo;
+import com.selrario.app.contract.NewsListCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.ErrorListener;
+import com.selrario.app.net.HttpResultFunc;
+import com.selrario.app.net.ResultCallback;
+import com.selrario.app.net.api.NewsService;
+
+import java.util.List;
+
+/**
+ * 新闻列表分页请求
+ */
+public class NewsListPresenter extends BaseRxLoader<NewsListCallback>{
+
+    /**
+     * Row offset counter for the news list. It is package-visible and starts at 0.
+     */
+    int page = 0;
+
+    public NewsListPresenter(Context context, NewsListCallback baseActivity) {
+        super(context, baseActivity);
+    }
+
+    public void loadNews(final boolean refresh, String vodId) {
+        if (refresh) {
+            page = 0;
+        }
+        final ApiSubscriber<List<NewsInfo>> apiSubscriber = new ApiSubscriber<List<NewsInfo>>(new ResultCallback<List<NewsInfo>>() {
+            @Override
+            public void onResult(List<NewsInfo> bannerInfos) {
+                // Unlike the other news loaders, the counter moves before the empty check. An
+                // empty reply still advances page, and data is not called.
+                page++;
+                if (bannerInfos != null && bannerInfos.size() > 0) {
+                    data.onNewsLoaded(refresh, bannerInfos, bannerInfos.size() == 20);
+                }
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String errorMsg) {
+                data.onFirstInvisible();
+            }
+        });
+        subscribeIoToMain(apiClient.create(NewsService.class)
+                .getNewsList(20 * this.page, vodId).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
+    }
+}

@@ -1,0 +1,88 @@
+package com.selrario.app.presenter;
+
+import android.content.Context;
+
+import com.selrario.app.base.BaseRxLoader;
+import com.selrario.app.bean.HeadImg;
+import com.selrario.app.contract.StatusCallback;
+import com.selrario.app.net.ApiSubscriber;
+import com.selrario.app.net.ErrorListener;
+import com.selrario.app.net.HttpResult;
+import com.selrario.app.net.HttpResultFunc;
+import com.selrario.app.net.SuccessListener;
+import com.selrario.app.net.api.EducationApi;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
+    public ProfilePresenter(Context context, StatusCallback core) {
+        super(context, core);
+    }
+
+    /**
+     * mediaList is a file path. The file is not checked here; OkHttp reads it only when the
+     * request body is written.
+     */
+    public void uploadHeadImg(String mediaList) {
+        File file = new File(mediaList);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/formdata"), file);
+        // The part is sent under the form field "upfile", using the file's own name.
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("upfile", file.getName(), requestFile);
+        ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HeadImg>() {
+            @Override
+            public void onResult(HeadImg data) {
+                // On success the callback receives the image URL through onMessage; on failure it
+                // receives onLoading.
+                ProfilePresenter.this.data.onMessage(data.getUrl());
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String message) {
+                data.onLoading();
+            }
+        });
+        // This call goes through createRaw, while every other request in this presenter uses
+        // create.
+        subscribeIoToMain(retrofitFactory.createRaw(EducationApi.class).uploadCommentImage(filePart)
+                .t(new HttpResultFunc()), subscriber);
+    }
+
+    /**
+     * Arguments are forwarded in order. Success calls initStatusBar and failure calls onFinished;
+     * updateProfileFull maps outcomes the same way.
+     */
+    public void updateProfile(String content, String evaluate, String userId, String groupId, String evaluateTemplate, String report, String name) {
+        ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
+            @Override
+            public void onResult(HttpResult info) {
+                data.initStatusBar();
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String message) {
+                data.onFinished();
+            }
+        });
+        subscribeIoToMain(retrofitFactory.create(EducationApi.class).addClassComment(content, evaluate, userId, groupId, evaluateTemplate, report, name), subscriber);
+    }
+
+    public void updateProfileFull(String content, String evaluate, String userId, String groupId, String evaluateTemplate, String report, String name, String name2) {
+        ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
+            @Override
+            public void onResult(HttpResult info) {
+                data.initStatusBar();
+            }
+        }, context, false, new ErrorListener() {
+            @Override
+            public void onError(String message) {
+                data.onFinished();
+            }
+        });
+        // Same as updateProfile, with one extra trailing argument, name2.
+        subscribeIoToMain(retrofitFactory.create(EducationApi.class).addClassReplyWithImages(content, evaluate, userId, groupId, evaluateTemplate, report, name, name2), subscriber);
+    }
+}

@@ -1,0 +1,80 @@
+package com.selrario.app.utils;
+
+import android.support.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import rx.g_2;
+
+/**
+ * Process-wide bus keyed by tag. post uses the event's class name as the tag, so a subscriber must
+ * register under that name to receive posted objects.
+ */
+public class RxBus {
+    private static RxBus instance;
+    private ConcurrentHashMap<Object, List<rx.j.f>> subjects = new ConcurrentHashMap<>();
+
+
+    public synchronized static RxBus getInstance() {
+        if (instance == null) {
+            instance = new RxBus();
+        }
+        return instance;
+    }
+
+    private RxBus() {
+    }
+
+    /**
+     * 注册事件源
+     */
+    public <T> g_2<T> register(@NonNull Object tag, @NonNull Class<T> clazz) {
+        List<rx.j.f> subjectList = subjects.get(tag);
+        if (subjectList == null) {
+            subjectList = new ArrayList<>();
+            subjects.put(tag, subjectList);
+        }
+        // Each registration gets its own subject, and unregister must be given this same returned
+        // object.
+        rx.j.c<T> subject = rx.j.c.a();
+        subjectList.add(subject);
+        return subject;
+    }
+
+    /**
+     * 取消监听
+     */
+    public void unregister(@NonNull Object tag, @NonNull g_2 flowable) {
+        List<rx.j.f> subjectList = subjects.get(tag);
+        if (subjectList != null) {
+            subjectList.remove(flowable);
+            if (subjectList.size() == 0) {
+                // Tags with no subscribers left are dropped from the map.
+                subjects.remove(tag);
+            }
+        }
+    }
+
+    /**
+     * 发送消息
+     */
+    public void post(@NonNull Object object) {
+        dispatch(object.getClass().getName(), object);
+    }
+
+    /**
+     * 发送信息
+     */
+    public void dispatch(@NonNull Object id, @NonNull Object o) {
+        // An unknown id or an empty list is ignored, and the event is dropped.
+        List<rx.j.f> subjectList = subjects.get(id);
+        if (subjectList != null && subjectList.size() > 0) {
+            for (rx.j.f subject : subjectList) {
+                subject.a_(o);
+            }
+        }
+    }
+
+}

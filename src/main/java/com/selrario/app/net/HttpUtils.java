@@ -24,8 +24,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class HttpUtils {
 
-    public static final String API_BASE_URL = "http://api.videoapp.example/api1/";
-    public static final String SECOND_BASE_URL = "http://service2.example/";
+    // The system property selrario.api points the app at another backend (e.g. the replacement in stubs/).
+    public static final String API_BASE_URL = System.getProperty("selrario.api", "http://api.videoapp.example/api1/");
+    public static final String SECOND_BASE_URL = System.getProperty("selrario.api", "http://service2.example/");
     public static final String WEB_BASE_URL = "http://www.videoapp.example/";
     public static final String SHARE_NEWS_URL = "http://share.videoapp.example/artvshare/sharenews.php?id=";
     public static final String SHARE_VIDEO_URL = "http://share.videoapp.example/artvshare/sharevideo.php?id=";

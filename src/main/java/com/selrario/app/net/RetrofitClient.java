@@ -18,7 +18,7 @@ public class RetrofitClient {
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.videoapp.example/api1/")
+                .baseUrl(System.getProperty("selrario.api", "http://api.videoapp.example/api1/"))
                 .client(client)
                 .build();
     }

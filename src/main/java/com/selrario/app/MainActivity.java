@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements LuckDrawCallback, Easy
     @Override
     protected void initViews() {
         requestPermissions();
-        appHelper.refresh();
+        appHelper.clearLoginIfExpired();
         updatePresenter = new AppInitPresenter2(context, this, appHelper);
         // Sends a null userId when no user is stored.
         updatePresenter.reportDeviceInfo(appHelper.getString("userId", (String) null));
@@ -416,9 +416,9 @@ public class MainActivity extends BaseActivity implements LuckDrawCallback, Easy
                 String score = appHelper.getUserInfo().getUserScore();
                 int more = Integer.parseInt(luckDraw.getRewardNum());
                 int result = Integer.parseInt(score) + more;
-                appHelper.putString("score", String.valueOf(result));
+                appHelper.putString2("score", String.valueOf(result));
             }
-            appHelper.putBoolean("is_first_today", false);
+            appHelper.putBoolean2("is_first_today", false);
             pendingLuckDraw = false;
         }
     }

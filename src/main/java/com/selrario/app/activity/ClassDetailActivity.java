@@ -623,7 +623,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         // The flag is cleared before reloading, so each successful payment triggers exactly one
         // detail reload and one order-score lookup.
         if (appHelper.getBoolean("is_wxpay_success", false)) {
-            appHelper.putBoolean("is_wxpay_success", false);
+            appHelper.putBoolean2("is_wxpay_success", false);
             presenter.loadClassDetail(classId, appHelper.getString("userId", null));
             String orderId = appHelper.getString("orderId", null);
             presenter.loadOrderScore(orderId);

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.selrario.app.R;
 import com.selrario.app.adapter.GuidePagerAdapter;
 import com.selrario.app.base.BaseActivity;
@@ -109,6 +109,6 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b(this).g();
+        Glide.get(this).clearMemory();
     }
 }

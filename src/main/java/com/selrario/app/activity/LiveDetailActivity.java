@@ -529,7 +529,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         // The flag is cleared before reloading, so each successful payment triggers only one
         // detail and order reload. The order id may be null if none was stored.
         if (appHelper.getBoolean("is_wxpay_success", false)) {
-            appHelper.putBoolean("is_wxpay_success", false);
+            appHelper.putBoolean2("is_wxpay_success", false);
             presenter.loadLiveDetail(liveId, appHelper.getString("userId", (String) null));
             String orderId = appHelper.getString("orderId", (String) null);
             presenter.loadOrderDetail(orderId);

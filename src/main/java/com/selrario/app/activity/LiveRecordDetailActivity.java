@@ -399,7 +399,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         // and order reload.
         boolean isPaySuccess = appHelper.getBoolean("is_wxpay_success", false);
         if (isPaySuccess) {
-            appHelper.putBoolean("is_wxpay_success", false);
+            appHelper.putBoolean2("is_wxpay_success", false);
             presenter.loadLiveDetail(liveId, appHelper.getString("userId", (String) null));
             String orderId = appHelper.getString("orderId", (String) null);
             presenter.loadOrderDetail(orderId);

@@ -520,7 +520,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
                     commentDialog.setOnSubmitListener(new CommentDialogFragment.SubmitListener() {
                         @Override
                         public void onSubmit(String content) {
-                            presenter.replyNewsComment(newsId, content, appHelper.getUser().getUserId());
+                            presenter.replyNewsComment(newsId, content, appHelper.getUserInfo().getUserId());
                         }
                     });
                     commentDialog.setCancelCallback(new CommentDialogFragment.CancelListener() {
@@ -590,7 +590,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
                     @Override
                     public void onSubmit(String content) {
                         // The id of the comment's author goes along with the reply as its target.
-                        presenter.replyNewsCommentWithImages(newsId, content, appHelper.getUser().getUserId(), userId);
+                        presenter.replyNewsCommentWithImages(newsId, content, appHelper.getUserInfo().getUserId(), userId);
                     }
                 });
             }

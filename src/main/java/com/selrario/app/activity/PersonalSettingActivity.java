@@ -232,8 +232,8 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                         g.e(context,
                                 appHelper.getString("phone", null), null);
                         appHelper.clearUserInfo();
-                        appHelper.remove("search_key");
-                        appHelper.remove("is_first_today");
+                        appHelper.remove2("search_key");
+                        appHelper.remove2("is_first_today");
                         // Same RESULT_OK as the back button, so the caller sees one result for
                         // both ways out.
                         setResult(RESULT_OK);

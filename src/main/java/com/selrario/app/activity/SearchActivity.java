@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity implements SearchHotKeyCallback
     private SearchPresenter presenter;
 
     @Override
-    protected void initView() {
+    protected void initParams() {
 
         setContentView(R.layout.activity_search);
 
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity implements SearchHotKeyCallback
         llSearchHistory.setVisibility(View.VISIBLE);
         llSearchResult.setVisibility(View.GONE);
 
-        historyList = appHelper.getSearchHistory();
+        historyList = appHelper.getSearchKeys();
         // A null or empty history shows the no-data text instead of the clear button.
         if ((historyList != null) && (historyList.size() > 0)) {
             tvSearchNodata.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity implements SearchHotKeyCallback
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // setStatusBarColor exists only from Lollipop on, hence the version check.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity implements SearchHotKeyCallback
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                         keyword = etSearch.getText().toString();
-                        appHelper.addSearchHistory(etSearch.getText().toString());
+                        appHelper.saveSearchKey(etSearch.getText().toString());
                         search(etSearch.getText().toString());
                     }
                     flag = true;
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity implements SearchHotKeyCallback
             case R.id.tv_search:
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                     keyword = etSearch.getText().toString();
-                    appHelper.addSearchHistory(etSearch.getText().toString());
+                    appHelper.saveSearchKey(etSearch.getText().toString());
                     search(etSearch.getText().toString());
                 }
                 break;
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity implements SearchHotKeyCallback
                 // Acts only while the button shows, so a tap after clearing or during results does
                 // nothing. The adapter keeps its list; the history view is hidden instead.
                 if (tvSearchClear.getVisibility() == View.VISIBLE) {
-                    appHelper.remove("search_key");
+                    appHelper.remove2("search_key");
                     rcvSearchHistory.setVisibility(View.GONE);
                     tvSearchNodata.setVisibility(View.VISIBLE);
                     tvSearchClear.setVisibility(View.GONE);

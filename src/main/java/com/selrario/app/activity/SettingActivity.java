@@ -33,12 +33,12 @@ public class SettingActivity extends BaseActivity {
     TextView tvNowPhone;
 
     @Override
-    protected void initView() {
+    protected void initParams() {
         setContentView(R.layout.activity_setting);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // Push counts as enabled until the user turns it off.
         boolean is_open = appHelper.getBoolean("is_push_open", true);
@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
                 compoundButton.setChecked(checked);
                 // The choice is stored before the g calls, so it persists even if those calls
                 // throw.
-                appHelper.putBoolean("is_push_open", checked);
+                appHelper.putBoolean2("is_push_open", checked);
                 if (checked) {
                     g.a(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
                 } else {

@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
     RelativeLayout rlSplash;
 
     @Override
-    protected void initView() {
+    protected void initParams() {
 
         setContentView(R.layout.activity_splash);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);    //全屏
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // Clears the launcher badge on every launch.
         setBadgeNumber(context, 0);
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
                 DateUtils.getToday())) {
             presenter.checkVersion();
         } else {
-            appHelper.putBoolean("is_first_today", true);
+            appHelper.putBoolean2("is_first_today", true);
             presenter.loadApiKey();
         }
     }
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
     @Override
     public void onVersionLoaded(String versionCodeLatest) {
 
-        appHelper.putString("versionCodeLatest", versionCodeLatest);
+        appHelper.putString2("versionCodeLatest", versionCodeLatest);
 
         int version = ScreenUtils.getVersionCode(context);
         Message message = new Message();
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
     }
 
     private void startMain(boolean isUpdate) {
-        Navigator.toMain(context, isUpdate);
+        Navigator.startMainActivity(context, isUpdate);
         finish();
     }
 
@@ -158,8 +158,8 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
                 // The guide is shown once. The flag is set first, so later launches go to the main
                 // screen.
                 if (!isversionFor300) {
-                    appHelper.putBoolean("is_version_for_300", true);
-                    Navigator.toGuide(activity, (Boolean) msg.obj);
+                    appHelper.putBoolean2("is_version_for_300", true);
+                    Navigator.openGuide(activity, (Boolean) msg.obj);
                     finish();
                 }else {
                     startMain((boolean) msg.obj);

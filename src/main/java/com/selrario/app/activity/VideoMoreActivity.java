@@ -32,7 +32,7 @@ public class VideoMoreActivity extends BaseActivity {
     private int currentPosition;
 
     @Override
-    protected void initView() {
+    protected void initParams() {
         setContentView(R.layout.activity_video_more);
         isLive = getIntent().getBooleanExtra("isLive", false);
         tabInfos = getIntent().getParcelableArrayListExtra("infoList");
@@ -40,7 +40,7 @@ public class VideoMoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         fragments = new ArrayList<>();
         if (tabInfos != null && tabInfos.size() > 0) {
             for (int i = 0; i < tabInfos.size(); i++) {

@@ -59,7 +59,7 @@ public class VipActivity extends BaseActivity implements WechatPayCallback {
 
                     if (TextUtils.equals(resultStatus, "9000")) {// 判断resultStatus 为9000则代表支付成功
                         ToastUtils.show(context, getString(R.string.success));
-                        appHelper.putValue("vip", "1");
+                        appHelper.putString2("vip", "1");
                         tvVipPay.setEnabled(false);
                         llVip.setVisibility(View.VISIBLE);
                         llVipPay.setVisibility(View.GONE);
@@ -80,14 +80,14 @@ public class VipActivity extends BaseActivity implements WechatPayCallback {
     public IWXAPI wxApi;
 
     @Override
-    protected void initView() {
+    protected void initParams() {
         setContentView(R.layout.activity_vip);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         paymentPresenter = new PaymentPresenter(context, this);
-        if (TextUtils.equals(appHelper.getValue("vip", "0"), "0")) {
+        if (TextUtils.equals(appHelper.getString("vip", "0"), "0")) {
             llVip.setVisibility(View.VISIBLE);
             tvVipPay.setBackgroundResource(R.drawable.shape_pay_bg);
             tvVipPay.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -118,7 +118,7 @@ public class VipActivity extends BaseActivity implements WechatPayCallback {
             case R.id.rb_wechat:
                 //微信支付
                 if (LoginChecker.isProfileComplete()) {
-                    paymentPresenter.createOrder(appHelper.getValue("userId", (String) null), "1", "0", "2");
+                    paymentPresenter.createOrder(appHelper.getString("userId", (String) null), "1", "0", "2");
                 } else {
                     BindPhonePopup popup = new BindPhonePopup(context);
                     if (!popup.isShowing())
@@ -129,7 +129,7 @@ public class VipActivity extends BaseActivity implements WechatPayCallback {
                 //支付宝
                 if (LoginChecker.isProfileComplete()) {
                     //创建支付宝支付订单
-                    paymentPresenter.createOrder(appHelper.getValue("userId", (String) null), "1", "0", "1");
+                    paymentPresenter.createOrder(appHelper.getString("userId", (String) null), "1", "0", "1");
                 } else {
                     BindPhonePopup popup = new BindPhonePopup(context);
                     if (!popup.isShowing())
@@ -162,7 +162,7 @@ public class VipActivity extends BaseActivity implements WechatPayCallback {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1001) {
-            appHelper.putValue("vip", "1");
+            appHelper.putString2("vip", "1");
             tvVipPay.setEnabled(false);
             tvVipPay.setBackgroundResource(R.drawable.shape_pay_bg_grey);
             tvVipPay.setTextColor(ContextCompat.getColor(context, R.color.aeaeae));

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.selrario.app.R;
 import com.selrario.app.adapter.TabPagerAdapter;
 import com.selrario.app.base.BaseActivity;
@@ -243,7 +243,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
                 dialogFragment.setOnSubmitListener(new CommentDialogFragment.SubmitListener() {
                     @Override
                     public void onSubmit(String msg) {
-                        presenter.submitVodReview(vodId, msg, appHelper.getUser().getUserId());
+                        presenter.submitVodReview(vodId, msg, appHelper.getUserInfo().getUserId());
                     }
                 });
                 break;
@@ -356,7 +356,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
             vpVodDetail.removeOnPageChangeListener(pageChangeListener);
         presenter.detachView();
 
-        c_2.b(this).g();
+        Glide.get(this).clearMemory();
         System.gc();
     }
 
@@ -366,7 +366,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         // The flag is cleared before reloading, so a later resume does not reload and query the
         // score again for the same payment.
         if (appHelper.getBoolean("is_wxpay_success", false)) {
-            appHelper.putBoolean("is_wxpay_success", false);
+            appHelper.putBoolean2("is_wxpay_success", false);
             presenter.loadVodDetail(vodId, appHelper.getString("userId", null));
             String orderId = appHelper.getString("orderId", null);
             presenter.loadOrderScore(orderId);

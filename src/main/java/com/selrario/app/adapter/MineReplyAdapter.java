@@ -64,20 +64,20 @@ public class MineReplyAdapter extends RecyclerView.Adapter<MineReplyAdapter.Mine
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type codes are strings. "1" and "2" open by tab id, "3" and "4" open by reply
-                // id, and any other value makes the click do nothing.
+                // Type codes are strings: "1" to "4" open the news, video, live or class by tab id;
+                // any other value makes the click do nothing.
                 switch (reply.getType()) {
                     case "1":
-                        Navigator.openNews(context, reply.getTabId());
+                        Navigator.openNewsDetail(context, reply.getTabId());
                         break;
                     case "2":
-                        Navigator.openVideo(context, reply.getTabId());
+                        Navigator.openVodDetail(context, reply.getTabId());
                         break;
                     case "3":
-                        Navigator.openReplyDetail(context, reply.getReplyId());
+                        Navigator.openLiveRecordDetail(context, reply.getTabId());
                         break;
                     case "4":
-                        Navigator.openReplyPage(context, reply.getReplyId(), false);
+                        Navigator.openClassDetail(context, reply.getTabId(), false);
                         break;
                     default:
                         break;

@@ -82,7 +82,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openNews(context, news.getNewsId());
+                Navigator.openNewsDetail(context, news.getNewsId());
             }
         });
 

@@ -86,7 +86,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openVideo(context, vod.getVodId());
+                Navigator.openVodDetail(context, vod.getVodId());
             }
         });
         holder.like.setText(vod.getVodZanNum());

@@ -18,8 +18,8 @@ import com.selrario.app.utils.StatusBarUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import rx.g_2;
-import rx.n;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -99,11 +99,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         MobclickAgent.onPause(this);
     }
 
-    protected void subscribeIoToMain(g_2 observable, n subscriber) {
-        observable.d(Schedulers.io())
-                .g(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(subscriber);
+    protected void subscribeIoToMain(Observable observable, Subscriber subscriber) {
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

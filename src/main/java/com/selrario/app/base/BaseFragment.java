@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.selrario.app.R;
 import com.selrario.app.net.HttpUtils;
 import com.selrario.app.utils.AppPreferences;
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends BaseLazyFragment {
         super.onDestroyView();
         // Marks that the next onCreateView must bind again and rerun initViews.
         needsRebind = true;
-        c_2.b(context2).g();
+        Glide.get(context2).clearMemory();
         try {
             if (unbinder != null) {
                 unbinder.unbind();

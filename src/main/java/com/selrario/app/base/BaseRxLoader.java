@@ -8,9 +8,9 @@ import com.selrario.app.utils.AppPreferences;
 import com.selrario.app.utils.IndexedObject;
 import com.selrario.app.utils.RxBus;
 
-import rx.d.c;
-import rx.g_2;
-import rx.n;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -24,7 +24,7 @@ public abstract class BaseRxLoader<T> {
     protected T data;
     protected AppPreferences appHelper;
 
-    private g_2<IndexedObject> rxSubscription;
+    private Observable<IndexedObject> rxSubscription;
     private ResultCallback resultCallback;
 
     public BaseRxLoader(Context context, T data) {
@@ -43,10 +43,10 @@ public abstract class BaseRxLoader<T> {
         this.apiClient = HttpUtils.getInstance(context.getApplicationContext());
     }
 
-    protected void subscribeIoToMain(g_2 observable, n subscriber) {
-        observable.d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(subscriber);
+    protected void subscribeIoToMain(Observable observable, Subscriber subscriber) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     protected void subscribeEvents(ResultCallback resultCallback) {
@@ -56,10 +56,10 @@ public abstract class BaseRxLoader<T> {
         rxSubscription = RxBus.getInstance().register(getClass().getName(), IndexedObject.class);
 
         rxSubscription
-                .a(rx.a.b.a_2.a())
-                .g(new c<IndexedObject>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<IndexedObject>() {
                     @Override
-                    public void a(IndexedObject event) {
+                    public void call(IndexedObject event) {
                         // Null events are ignored. Exceptions thrown by the callback are printed
                         // and not rethrown.
                         if (event != null) {

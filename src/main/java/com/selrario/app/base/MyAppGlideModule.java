@@ -1,12 +1,12 @@
 package com.selrario.app.base;
 
-public final class MyAppGlideModule extends com.bumptech.glide.e.a_2 {
+public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * This is the only override, and it always returns false.
      */
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

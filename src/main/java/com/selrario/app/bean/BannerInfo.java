@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * banner类
@@ -11,20 +11,20 @@ public class BannerInfo {
      * Every field is a String that stays null until set, and the setters do no checks. Callers
      * must handle null and compare text, including isShare, which is not a boolean.
      */
-    @c(a = "cid")
+    @SerializedName("cid")
     private String bannerId;//banner id
-    @c(a = "cname")
+    @SerializedName("cname")
     private String bannerName;//banner名称
-    @c(a = "ctype")
+    @SerializedName("ctype")
     private String bannerType;//banner类型
     /**
      * No comment here says what bannerValue holds, so treat it as opaque text.
      */
-    @c(a = "cvalue")
+    @SerializedName("cvalue")
     private String bannerValue;
-    @c(a = "cimg")
+    @SerializedName("cimg")
     private String bannerImg;//img
-    @c(a = "cshare")
+    @SerializedName("cshare")
     private String isShare;
 
     public String getBannerId() {

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,19 +13,19 @@ public class BottomNews {
      * Each list starts as null. The getters return the stored list itself, not a copy, so callers
      * must null-check and know that their changes show through here.
      */
-    @c(a = "xgtj")
+    @SerializedName("xgtj")
     private List<NewsInfo> recommondList;
-    @c(a = "cnxh")
+    @SerializedName("cnxh")
     private List<NewsInfo> likeList;
     /**
      * Besides the two news lists, this holds on-demand, live and education lists, each with its
      * own item type.
      */
-    @c(a = "dbtj")
+    @SerializedName("dbtj")
     private List<VodInfo> vodList;
-    @c(a = "zbtj")
+    @SerializedName("zbtj")
     private List<LiveInfo> liveList;
-    @c(a = "jytj")
+    @SerializedName("jytj")
     private List<EduInfo> eduList;
 
     public List<NewsInfo> getRecommondList() {

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,19 +13,19 @@ public class BottomVod {
      * Each list starts as null. The getters return the stored list itself, not a copy, so callers
      * must null-check and know that their changes show through here.
      */
-    @c(a = "xgtj")
+    @SerializedName("xgtj")
     private List<VodInfo> recommondList;
-    @c(a = "cnxh")
+    @SerializedName("cnxh")
     private List<VodInfo> likeList;
     /**
      * Besides the two video lists, this holds live, news and education lists, each with its own
      * item type.
      */
-    @c(a = "zbtj")
+    @SerializedName("zbtj")
     private List<LiveInfo> liveList;
-    @c(a = "zxtj")
+    @SerializedName("zxtj")
     private List<NewsInfo> newsList;
-    @c(a = "jytj")
+    @SerializedName("jytj")
     private List<EduInfo> eduList;
 
     public List<VodInfo> getRecommondList() {

@@ -3,7 +3,7 @@ package com.selrario.app.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 课程详情
@@ -11,29 +11,29 @@ import com.a.a.a.c;
 
 public class ClassDetailInfo implements Parcelable {
 
-    @c(a = "eid")
+    @SerializedName("eid")
     private String eduId;//教育id
-    @c(a = "cid")
+    @SerializedName("cid")
     private String classId;//课程id
-    @c(a = "ename")
+    @SerializedName("ename")
     private String eduName;//教育名称
-    @c(a = "cname")
+    @SerializedName("cname")
     private String className;//课程名称
-    @c(a = "curl")
+    @SerializedName("curl")
     private String classUrl;//课程url
-    @c(a = "cimg")
+    @SerializedName("cimg")
     private String classImg;//课程img
     /**
      * Counts such as zanNum, replyNum and clickNum are held as Strings. Parse them before any
      * arithmetic and expect null.
      */
-    @c(a = "czan")
+    @SerializedName("czan")
     private String zanNum;//点赞数量
-    @c(a = "cre")
+    @SerializedName("cre")
     private String replyNum;//评论数量
-    @c(a = "chit")
+    @SerializedName("chit")
     private String clickNum;//点击次数
-    @c(a = "edescription")
+    @SerializedName("edescription")
     private String description;//课程描述
     private String price;//价格
     private String collection;//是否收藏

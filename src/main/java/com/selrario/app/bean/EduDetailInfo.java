@@ -3,7 +3,7 @@ package com.selrario.app.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 教育详情类
@@ -14,30 +14,30 @@ public class EduDetailInfo implements Parcelable {
      * Counts, price and the collect flag are all Strings, so parse or compare the text and expect
      * null.
      */
-    @c(a = "eid")
+    @SerializedName("eid")
     private String educationId;//教育id
-    @c(a = "ecolumnid")
+    @SerializedName("ecolumnid")
     private String columnId;//栏目id
-    @c(a = "ename")
+    @SerializedName("ename")
     private String name;//课程名称
-    @c(a = "eimg")
+    @SerializedName("eimg")
     private String img;//课程图片
-    @c(a = "ezan")
+    @SerializedName("ezan")
     private String zanNum;//点赞数
-    @c(a = "ere")
+    @SerializedName("ere")
     private String commentNum;//评论数
-    @c(a = "ehit")
+    @SerializedName("ehit")
     private String hitNum;//点击数
-    @c(a = "price")
+    @SerializedName("price")
     private String price;//课程价格
     private String play;
-    @c(a = "ecollection")
+    @SerializedName("ecollection")
     private String eduCollect;//是否已经收藏
-    @c(a = "contents")
+    @SerializedName("contents")
     private String eduContents;
-    @c(a = "edescription")
+    @SerializedName("edescription")
     private String description;//课程描述
-    @c(a = "coupon")
+    @SerializedName("coupon")
     private String coupon;//代金券
 
     /**

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public class EduHotInfo {
     /**
      * Both lists stay null until set. The getters return the stored lists themselves, not copies.
      */
-    @c(a = "hotlist")
+    @SerializedName("hotlist")
     private List<EduInfo> hotList;
-    @c(a = "newlist")
+    @SerializedName("newlist")
     private List<EduInfo> newList;
 
     public List<EduInfo> getHotList() {

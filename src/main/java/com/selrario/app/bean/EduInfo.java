@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 教育类
@@ -12,50 +12,50 @@ public class EduInfo {
      * name, class count, expert and fcid fields. Unlike EduDetailInfo, it does not implement
      * Parcelable.
      */
-    @c(a = "eid")
+    @SerializedName("eid")
     private String educationId;//教育id
-    @c(a = "ecolumnid")
+    @SerializedName("ecolumnid")
     private String columnId;//栏目id
-    @c(a = "ename")
+    @SerializedName("ename")
     private String name;//课程名称
-    @c(a = "eimg")
+    @SerializedName("eimg")
     private String img;//课程图片
     /**
      * Counts and price are Strings, so parse them before any arithmetic and expect null.
      */
-    @c(a = "ezan")
+    @SerializedName("ezan")
     private String zanNum;//点赞数
-    @c(a = "ere")
+    @SerializedName("ere")
     private String commentNum;//评论数
-    @c(a = "ehit")
+    @SerializedName("ehit")
     private String hitNum;//点击数
-    @c(a = "price")
+    @SerializedName("price")
     private String price;//课程价格
-    @c(a = "ecolumnname")
+    @SerializedName("ecolumnname")
     private String columnName;//栏目名称
-    @c(a = "edescription")
+    @SerializedName("edescription")
     private String description;//课程描述
     /**
      * classNum is a String too, so parse it before use and expect null.
      */
-    @c(a = "eclassnum")
+    @SerializedName("eclassnum")
     private String classNum;//课程数量
     /**
      * The expert fields use aid, artername, arterpic and arterdes. FamousInfo uses aid, aname,
      * apic and sasyn for its own fields, so the two classes are not interchangeable.
      */
-    @c(a = "aid")
+    @SerializedName("aid")
     private String famousId;//专家id
-    @c(a = "artername")
+    @SerializedName("artername")
     private String famousName;//专家名称
-    @c(a = "arterpic")
+    @SerializedName("arterpic")
     private String famousHead;//专家头像
-    @c(a = "arterdes")
+    @SerializedName("arterdes")
     private String famousDesc;//专家描述
     /**
      * firstClassId is kept apart from columnId, and neither is derived from the other here.
      */
-    @c(a = "fcid")
+    @SerializedName("fcid")
     private String firstClassId;//栏目分类id
 
     public String getEducationId() {

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 专家详情
@@ -8,13 +8,13 @@ import com.a.a.a.c;
 
 public class FamousDetail {
 
-    @c(a = "aid")
+    @SerializedName("aid")
     private String famousId;//专家id
     /**
      * desc uses the asyn value, while FamousInfo reads its description from sasyn, so the two are
      * separate fields.
      */
-    @c(a = "asyn")
+    @SerializedName("asyn")
     private String desc;//专家描述
 
     public String getFamousId() {

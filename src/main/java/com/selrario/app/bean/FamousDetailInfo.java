@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,18 +13,18 @@ public class FamousDetailInfo {
      * Every part starts as null. The getters return the stored object and lists themselves, not
      * copies, so callers must null-check.
      */
-    @c(a = "info")
+    @SerializedName("info")
     private FamousInfo famousInfo;//专家基本信息
-    @c(a = "videolist")
+    @SerializedName("videolist")
     private List<VodInfo> vodList;//点播列表
-    @c(a = "livelist")
+    @SerializedName("livelist")
     private List<LiveInfo> liveList;//直播列表
     /**
      * Works use FamousWorks, while the other lists use the shared media and news item types.
      */
-    @c(a = "opuslist")
+    @SerializedName("opuslist")
     private List<FamousWorks> worksList;//名家作品
-    @c(a = "newslist")
+    @SerializedName("newslist")
     private List<NewsInfo> newsList;//新闻资讯
 
     public FamousInfo getFamousInfo() {

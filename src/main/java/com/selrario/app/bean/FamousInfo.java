@@ -1,28 +1,28 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 专家信息
  */
 
 public class FamousInfo {
-    @c(a = "aid")
+    @SerializedName("aid")
     private String famousId;//专家id
-    @c(a = "aname")
+    @SerializedName("aname")
     private String famousName;//专家名称
-    @c(a = "apic")
+    @SerializedName("apic")
     private String famousImg;//专家图片
     /**
      * The description uses sasyn here, not the asyn used by FamousDetail.
      */
-    @c(a = "sasyn")
+    @SerializedName("sasyn")
     private String famousDesc;//专家描述
     /**
      * collection is a String, not a boolean, so compare its text to tell whether the expert is
      * collected, and expect null until set.
      */
-    @c(a = "acollection")
+    @SerializedName("acollection")
     private String collection;//专家是否收藏
 
     public String getFamousId() {

@@ -1,27 +1,27 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 专家作品
  */
 
 public class FamousWorks {
-    @c(a = "oid")
+    @SerializedName("oid")
     private String worksId;//作品id
-    @c(a = "oimg")
+    @SerializedName("oimg")
     private String worksImg;//作品图片
-    @c(a = "oname")
+    @SerializedName("oname")
     private String worksName;//作品名称
     /**
      * worksYears, worksAuthor and worksSize are free-text Strings that nothing here parses or
      * checks.
      */
-    @c(a = "oyears")
+    @SerializedName("oyears")
     private String worksYears;//时代
-    @c(a = "oauthor")
+    @SerializedName("oauthor")
     private String worksAuthor;//作者
-    @c(a = "osize")
+    @SerializedName("osize")
     private String worksSize;//作品尺寸
 
     /**

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name：FamousWorksDetail
@@ -13,44 +13,44 @@ public class FamousWorksDetail {
      * Every field is a String with no default, so each getter returns null until its setter runs
      * or a value is filled in. Nothing here validates, trims or converts a value.
      */
-    @c(a = "oid")
+    @SerializedName("oid")
     private String worksId;
-    @c(a = "oname")
+    @SerializedName("oname")
     private String worksName;
-    @c(a = "oauthor")
+    @SerializedName("oauthor")
     private String worksAuthor;
-    @c(a = "osize")
+    @SerializedName("osize")
     private String worksSize;
-    @c(a = "omaterial")
+    @SerializedName("omaterial")
     private String material;
-    @c(a = "oyears")
+    @SerializedName("oyears")
     private String worksYears;
     /**
      * The annotation name here is "otechnology", while the field and its accessors are named
      * shape; the field name and the annotation name differ.
      */
-    @c(a = "otechnology")
+    @SerializedName("otechnology")
     private String shape;
     /**
      * The same applies to quality, which carries the annotation name "ophase".
      */
-    @c(a = "ophase")
+    @SerializedName("ophase")
     private String quality;
-    @c(a = "oaddtime")
+    @SerializedName("oaddtime")
     private String addTime;
-    @c(a = "aid")
+    @SerializedName("aid")
     private String famousId;
-    @c(a = "oimg")
+    @SerializedName("oimg")
     private String worksImg;
     /**
      * sdPic and hdPic are kept separately from worksImg. No fallback is made here, so a null in
      * one is never filled from another.
      */
-    @c(a = "ospic")
+    @SerializedName("ospic")
     private String sdPic;
-    @c(a = "obpic")
+    @SerializedName("obpic")
     private String hdPic;
-    @c(a = "osyn")
+    @SerializedName("osyn")
     private String desc;
 
     public String getWorksId() {

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ public class IndexData {
      * Each list stays null until it is set. The getters return the stored list itself, not a copy,
      * so changes made through a returned list also change this object.
      */
-    @c(a = "edulist")
+    @SerializedName("edulist")
     private List<EduInfo> eduList;
 
-    @c(a = "videolist")
+    @SerializedName("videolist")
     private List<VodInfo> vodList;
 
-    @c(a = "livelist")
+    @SerializedName("livelist")
     private List<LiveInfo> liveList;
 
-    @c(a = "newslist")
+    @SerializedName("newslist")
     private List<NewsInfo> newsList;
 
     public List<NewsInfo> getNewsList() {

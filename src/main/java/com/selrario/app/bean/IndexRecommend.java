@@ -3,7 +3,7 @@ package com.selrario.app.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name：IndexRecommend
@@ -16,15 +16,15 @@ public class IndexRecommend implements Parcelable {
      * The only declared constructor takes a Parcel, so Java supplies no no-argument constructor
      * for this class.
      */
-    @c(a = "rid")
+    @SerializedName("rid")
     private String recommendId;
-    @c(a = "rname")
+    @SerializedName("rname")
     private String recommendName;
-    @c(a = "rtype")
+    @SerializedName("rtype")
     private String recommendType;
-    @c(a = "rvalue")
+    @SerializedName("rvalue")
     private String recommendValue;
-    @c(a = "rimg")
+    @SerializedName("rimg")
     private String recommentImg;
 
     /**

@@ -3,7 +3,7 @@ package com.selrario.app.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name：LiveDetailInfo
@@ -17,50 +17,50 @@ public class LiveDetailInfo implements Parcelable {
      * arithmetic or comparison needs parsing, with a check for null and for non-numeric text
      * first.
      */
-    @c(a = "lid")
+    @SerializedName("lid")
     private String liveId;
-    @c(a = "lname")
+    @SerializedName("lname")
     private String liveName;
-    @c(a = "limg")
+    @SerializedName("limg")
     private String liveImg;
     /**
      * The annotation name here is "lcolmnid", not the "lcolumnid" used in LiveInfo. Each is kept
      * as written.
      */
-    @c(a = "lcolmnid")
+    @SerializedName("lcolmnid")
     private String liveColumnId;
-    @c(a = "lstarttime")
+    @SerializedName("lstarttime")
     private String startTime;
-    @c(a = "lzan")
+    @SerializedName("lzan")
     private String liveZan;
-    @c(a = "lre")
+    @SerializedName("lre")
     private String liveCommentNum;
-    @c(a = "lhit")
+    @SerializedName("lhit")
     private String liveHit;
-    @c(a = "lstatus")
+    @SerializedName("lstatus")
     private String liveStatus;
-    @c(a = "lhfurl")
+    @SerializedName("lhfurl")
     private String liveBackUrl; //回看地址
-    @c(a = "lzburl")
+    @SerializedName("lzburl")
     private String livePullUrl;
-    @c(a = "vid")
+    @SerializedName("vid")
     private String vodId;
     /**
      * contents has no annotation, unlike the other fields. It is still parceled in its own slot,
      * between vodId and userName.
      */
     private String contents;
-    @c(a = "lusername")
+    @SerializedName("lusername")
     private String userName;
-    @c(a = "lcollection")
+    @SerializedName("lcollection")
     private String collectStatus;
-    @c(a = "price")
+    @SerializedName("price")
     private String price;
-    @c(a = "ldirection")
+    @SerializedName("ldirection")
     private String direction;
-    @c(a = "play")
+    @SerializedName("play")
     private String play;
-    @c(a = "ldescription")
+    @SerializedName("ldescription")
     private String description;
 
     /**

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name：LiveInfo
@@ -12,30 +12,30 @@ public class LiveInfo {
      * Unlike LiveDetailInfo, this class is not Parcelable, so it cannot travel in an Intent extra
      * as one.
      */
-    @c(a = "lid")
+    @SerializedName("lid")
     private String liveId;
-    @c(a = "lname")
+    @SerializedName("lname")
     private String liveName;
     /**
      * All fields start null and are never checked or converted here.
      */
-    @c(a = "luid")
+    @SerializedName("luid")
     private String liveUserId;
-    @c(a = "lcolumnid")
+    @SerializedName("lcolumnid")
     private String liveColumnId;
     /**
      * liveZanNum is annotated "lhit", the same name LiveDetailInfo gives liveHit, not "lzan". The
      * count is held as a String.
      */
-    @c(a = "lhit")
+    @SerializedName("lhit")
     private String liveZanNum;
-    @c(a = "lstarttime")
+    @SerializedName("lstarttime")
     private String liveStartTime;
-    @c(a = "lstatus")
+    @SerializedName("lstatus")
     private String liveStatus;
-    @c(a = "lusername")
+    @SerializedName("lusername")
     private String liveUserName;
-    @c(a = "limg")
+    @SerializedName("limg")
     private String liveImg;
 
 

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class LuckDraw {
 
@@ -8,9 +8,9 @@ public class LuckDraw {
      * Both the reward text and the number are Strings, so rewardNum must be parsed before any
      * arithmetic.
      */
-    @c(a = "jl")
+    @SerializedName("jl")
     private String rewardText;
-    @c(a = "fs")
+    @SerializedName("fs")
     private String rewardNum;
 
     public String getRewardText() {

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public class NewsHotInfo {
     /**
      * Either list may be null if it was never set. The getters return the stored list, not a copy.
      */
-    @c(a = "newlist")
+    @SerializedName("newlist")
     private List<NewsInfo> newList;
 
-    @c(a = "hotlist")
+    @SerializedName("hotlist")
     private List<NewsInfo> hotList;
 
     public List<NewsInfo> getHotList() {

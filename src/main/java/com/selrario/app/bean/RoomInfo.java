@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomInfo {
 
@@ -8,11 +8,11 @@ public class RoomInfo {
      * The people count, the danmu limit and the like count are all Strings. Parse them and check
      * for null before comparing or adding.
      */
-    @c(a = "rs")
+    @SerializedName("rs")
     private String roomPeople;
-    @c(a = "dn")
+    @SerializedName("dn")
     private String maxDanmuNum;
-    @c(a = "zan")
+    @SerializedName("zan")
     private String roomZan;
 
     public String getRoomZan() {

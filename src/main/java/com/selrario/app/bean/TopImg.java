@@ -1,13 +1,13 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class TopImg {
 
     /**
      * This is a single String field that is null until set, with no check on its format.
      */
-    @c(a = "topimg")
+    @SerializedName("topimg")
     private String topImg;
 
     public String getTopImg() {

@@ -1,13 +1,13 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionDes {
 
     /**
      * This is a single String that is null until set, and the text is stored as given.
      */
-    @c(a = "androiddes")
+    @SerializedName("androiddes")
     private String androidDes;
 
     public String getAndroidDes() {

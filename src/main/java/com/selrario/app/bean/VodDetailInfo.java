@@ -3,7 +3,7 @@ package com.selrario.app.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name：VodDetailInfo
@@ -16,35 +16,35 @@ public class VodDetailInfo implements Parcelable {
      * The counts (vodZan, vodCommentNum, vodClickNum), price and vodIsCollection are Strings.
      * Parse them, with checks for null and non-numeric text, before use.
      */
-    @c(a = "vid")
+    @SerializedName("vid")
     private String vodId;
-    @c(a = "vname")
+    @SerializedName("vname")
     private String vodName;
-    @c(a = "vuid")
+    @SerializedName("vuid")
     private String vodUserId;
-    @c(a = "vcolumnid")
+    @SerializedName("vcolumnid")
     private String vodColumnId;
-    @c(a = "vimg")
+    @SerializedName("vimg")
     private String vodImg;
-    @c(a = "vtime")
+    @SerializedName("vtime")
     private String vodTime;
-    @c(a = "vzan")
+    @SerializedName("vzan")
     private String vodZan;
-    @c(a = "vre")
+    @SerializedName("vre")
     private String vodCommentNum;
-    @c(a = "vhit")
+    @SerializedName("vhit")
     private String vodClickNum;
-    @c(a = "vurl")
+    @SerializedName("vurl")
     private String vodUrl;
     /**
      * Here the "contents" annotation is on vodContents, while LiveDetailInfo leaves its contents
      * field unannotated.
      */
-    @c(a = "contents")
+    @SerializedName("contents")
     private String vodContents;
-    @c(a = "vusername")
+    @SerializedName("vusername")
     private String vodUserName;
-    @c(a = "vcollection")
+    @SerializedName("vcollection")
     private String vodIsCollection;
     /**
      * price and play have no annotation, yet both are parceled after vodIsCollection and before
@@ -52,7 +52,7 @@ public class VodDetailInfo implements Parcelable {
      */
     private String price;
     private String play;
-    @c(a = "vdescription")
+    @SerializedName("vdescription")
     private String description;
 
     public String getVodId() {

@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ public class VodHotInfo {
     /**
      * Both lists may be null when not set. The getters return the stored reference itself.
      */
-    @c(a = "newlist")
+    @SerializedName("newlist")
     private List<VodInfo> newList;
 
-    @c(a = "hotlist")
+    @SerializedName("hotlist")
     private List<VodInfo> hotList;
 
     public List<VodInfo> getHotList() {

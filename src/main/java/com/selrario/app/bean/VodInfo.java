@@ -1,6 +1,6 @@
 package com.selrario.app.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name：VodInfo
@@ -13,30 +13,30 @@ public class VodInfo {
      * This class is lighter than VodDetailInfo: it has nine String fields and is not Parcelable,
      * so it cannot be put in an Intent extra as one.
      */
-    @c(a = "vid")
+    @SerializedName("vid")
     private String vodId;
-    @c(a = "vname")
+    @SerializedName("vname")
     private String vodName;
-    @c(a = "vuid")
+    @SerializedName("vuid")
     private String vodUserId;
-    @c(a = "vcolumnid")
+    @SerializedName("vcolumnid")
     private String vodColumnId;
-    @c(a = "vimg")
+    @SerializedName("vimg")
     private String vodImg;
     /**
      * vodZanNum is annotated "vhit", the name VodDetailInfo gives vodClickNum, not "vzan".
      */
-    @c(a = "vhit")
+    @SerializedName("vhit")
     private String vodZanNum;
-    @c(a = "vusername")
+    @SerializedName("vusername")
     private String vodUserName;
     /**
      * vodColumnName appears here but not in VodDetailInfo. All values, including vodTime, are
      * plain Strings with no parsing.
      */
-    @c(a = "vcolumnname")
+    @SerializedName("vcolumnname")
     private String vodColumnName;
-    @c(a = "vtime")
+    @SerializedName("vtime")
     private String vodTime;
 
     public String getVodId() {

@@ -180,7 +180,7 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
      */
     @Override public void onTopImgLoaded(TopImg trtcInfo) {
         if (!TextUtils.isEmpty(trtcInfo.getTopImg())) {
-            appHelper.cacheTopImage(trtcInfo.getTopImg());
+            appHelper.saveTopImgUrl(trtcInfo.getTopImg());
         }
     }
 

@@ -37,7 +37,7 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
                 data.onBindStatusLoaded(otherBindStatus);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.<UserService>create(UserService.class).getBindStatus(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).getBindStatus(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -58,7 +58,7 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
                 }
             }
         });
-        subscribeIoToMain(RetrofitFactory.<UserService>create(UserService.class).unbindOther(openId, mobile, smsCode).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).unbindOther(openId, mobile, smsCode).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -79,7 +79,7 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
                 }
             }
         });
-        subscribeIoToMain(RetrofitFactory.<UserService>create(UserService.class).deleteBinding(userId, username).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).deleteBinding(userId, username).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -97,7 +97,7 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
                 data.onUnbindSuccess(headImg.getUrl());
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.<UserService>createUpload(UserService.class).uploadHeadImg(body).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).uploadHeadImg(body).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -111,7 +111,7 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
                 data.onBindFailed(mobile);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.<UserService>create(UserService.class).editMemberInfo(userId, realname, mobile, email).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).editMemberInfo(userId, realname, mobile, email).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

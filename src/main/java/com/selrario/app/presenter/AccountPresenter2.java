@@ -47,7 +47,7 @@ public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
             }
         });
 
-        subscribeIoToMain(RetrofitFactory.create(UserService.class).sendSmsCode(phone)
+        subscribeIoToMain(apiClient.createService(UserService.class).sendSmsCode(phone)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -69,7 +69,7 @@ public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
             }
         });
 
-        subscribeIoToMain(RetrofitFactory.create(UserService.class).checkSmsCode(phone, code)
+        subscribeIoToMain(apiClient.createService(UserService.class).checkSmsCode(phone, code)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -84,7 +84,7 @@ public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(UserService.class).login(phone, code)
+        subscribeIoToMain(apiClient.createService(UserService.class).login(phone, code)
                 .map(new HttpResultFunc<UserInfo>()), apiSubscriber);
     }
 
@@ -100,7 +100,7 @@ public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(UserService.class).loginByOther(phone, code, pwd, userId)
+        subscribeIoToMain(apiClient.createService(UserService.class).loginByOther(phone, code, pwd, userId)
                 .map(new HttpResultFunc<UserInfo>()), apiSubscriber);
     }
 
@@ -112,7 +112,7 @@ public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).getMineWeb()
+        subscribeIoToMain(apiClient.createService(MainApi.class).getMineWeb()
                 .map(new HttpResultFunc<MineWeb>()), apiSubscriber);
     }
 

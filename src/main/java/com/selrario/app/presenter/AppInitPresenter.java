@@ -31,14 +31,14 @@ public class AppInitPresenter extends BaseRxLoader<MessageCallback>{
             public void onResult(PhoneKey phoneKey) {
                 // The date is stored next to the key so the day it was fetched can be read back
                 // later.
-                appHelper.putString("api_date", DateUtils.getToday());
-                appHelper.putString("apiKey", phoneKey.getKey());
+                appHelper.putString2("api_date", DateUtils.getToday());
+                appHelper.putString2("apiKey", phoneKey.getKey());
                 // The version check is chained here, so it runs only after a key has been stored.
                 // A failed key request never reaches it.
                 checkVersion();
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(MainApi.class)
+        subscribeIoToMain(apiClient.createService(MainApi.class)
                 .getPhoneKey().map(new HttpResultFunc<PhoneKey>()), apiSubscriber);
     }
 
@@ -59,7 +59,7 @@ public class AppInitPresenter extends BaseRxLoader<MessageCallback>{
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(apiClient.create(MainApi.class)
+        subscribeIoToMain(apiClient.createService(MainApi.class)
                 .getVersionNum().map(new HttpResultFunc<VersionNum>()), apiSubscriber);
     }
 }

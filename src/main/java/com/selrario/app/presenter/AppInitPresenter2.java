@@ -139,7 +139,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
         });
 
         subscribeIoToMain(
-                apiClient.create(MainApi.class)
+                apiClient.createService(MainApi.class)
                         .getPhoneKey()
                         .map(new HttpResultFunc<PhoneKey>()),
                 subscriber);
@@ -157,7 +157,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
 
 
         subscribeIoToMain(
-                apiClient.create(MainApi.class)
+                apiClient.createService(MainApi.class)
                         .getVersionDescription()
                         .map(new HttpResultFunc<VersionDes>()),
                 subscriber);
@@ -174,7 +174,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
                 }, context, false);
 
         subscribeIoToMain(
-                apiClient.create(MainApi.class)
+                apiClient.createService(MainApi.class)
                         .getVersionAddress()
                         .map(new HttpResultFunc<VersionAddress>()),
                 subscriber);
@@ -193,7 +193,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
                 }, context, false);
 
         subscribeIoToMain(
-                apiClient.create(MainApi.class)
+                apiClient.createService(MainApi.class)
                         .getAds()
                         .map(new HttpResultFunc<List<AdResult>>()),
                 subscriber);
@@ -215,7 +215,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
                 }, context, false);
 
         subscribeIoToMain(
-                apiClient.create(MainApi.class)
+                apiClient.createService(MainApi.class)
                         .reportStatistics(deviceId,
                                 DeviceUtils.getNetworkType(context),
                                 android.os.Build.MODEL, android.os.Build.BRAND,
@@ -238,7 +238,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
                 }, context, false);
 
         subscribeIoToMain(
-                apiClient.create(UserService.class)
+                apiClient.createService(UserService.class)
                         .getUserInfo(userId)
                         .map(new HttpResultFunc<UserInfo>()),
                 subscriber);
@@ -255,7 +255,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
                 }, context, false);
 
         subscribeIoToMain(
-                apiClient.create(MainApi.class)
+                apiClient.createService(MainApi.class)
                         .drawLottery(userId)
                         .map(new HttpResultFunc<LuckDraw>()),
                 subscriber);

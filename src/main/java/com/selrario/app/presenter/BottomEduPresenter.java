@@ -37,7 +37,7 @@ public class BottomEduPresenter extends BaseRxLoader<BottomEduCallback> implemen
                 BottomEduPresenter.this.data.onBottomEduLoaded(data);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).getBottomEdu(userId)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getBottomEdu(userId)
+                .map(new HttpResultFunc()), subscriber);
     }
 }

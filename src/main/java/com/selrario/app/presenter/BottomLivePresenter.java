@@ -41,7 +41,7 @@ public class BottomLivePresenter extends BaseRxLoader<BottomLiveCallback> implem
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).getBottomLive(classId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).getBottomLive(classId)
                 .map(new HttpResultFunc<BottomLive>()), apiSubscriber);
     }
 }

@@ -37,7 +37,7 @@ public class BottomVodPresenter extends BaseRxLoader<BottomVodCallback> implemen
                 data.onBottomVodLoaded(info);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(VodService.class).getBottomVod(userId)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(VodService.class).getBottomVod(userId)
+                .map(new HttpResultFunc()), subscriber);
     }
 }

@@ -63,8 +63,8 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
         });
         // For example, with newsPage at 3 the offset is 60. The trailing 1 is passed as given; the
         // other loads pass 2 to 5.
-        subscribeIoToMain(retrofitFactory.create(MineService.class).getMineNews(newsPage * 20, userId, 1)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineNews(newsPage * 20, userId, 1)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadVods(final boolean refresh, String userId) {
@@ -83,8 +83,8 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(retrofitFactory.create(MineService.class).getMineVods(vodPage * 20, userId, 2)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineVods(vodPage * 20, userId, 2)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadLives(final boolean refresh, String userId) {
@@ -103,8 +103,8 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(retrofitFactory.create(MineService.class).getMineLives(livePage * 20, userId, 3)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineLives(livePage * 20, userId, 3)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadEdus(final boolean refresh, String userId) {
@@ -123,8 +123,8 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(retrofitFactory.create(MineService.class).getMineCourses(eduPage * 20, userId, 4)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineCourses(eduPage * 20, userId, 4)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadFamous(final boolean refresh, String userId) {
@@ -143,7 +143,7 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(retrofitFactory.create(MineService.class).getMineFamous(famousPage * 20, userId, 5)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineFamous(famousPage * 20, userId, 5)
+                .map(new HttpResultFunc()), subscriber);
     }
 }

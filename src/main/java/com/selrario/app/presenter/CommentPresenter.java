@@ -49,7 +49,7 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getNewsComments(pageIndex * 20, newsId).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).getNewsComments(pageIndex * 20, newsId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -63,7 +63,7 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
                 data.onMessage(content);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).addNewsComment(user_id, content, id).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsComment(user_id, content, id).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -76,7 +76,7 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
                 data.onMessage(content);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).addNewsReply(user_id, content, id, images).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsReply(user_id, content, id, images).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -88,7 +88,7 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
             public void onResult(HttpResult httpResult) {
             }
         }, context, true);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).cancelNewsLike(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).cancelNewsLike(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -101,7 +101,7 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
                 ToastUtils.show(context, context.getString(R.string.success));
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).reportContent(otherId, content, 1).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(otherId, content, 1).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

@@ -68,7 +68,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
                 data.onLoadEnd();
             }
         });
-        subscribeIoToMain(apiClient.create(VodService.class)
+        subscribeIoToMain(apiClient.createService(VodService.class)
                 .getVodComments(20 * page, vodId).map(new HttpResultFunc<List<VodComment>>()), apiSubscriber);
     }
 
@@ -80,7 +80,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
 
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(VodService.class)
+        subscribeIoToMain(apiClient.createService(VodService.class)
                 .cancelVodLike(commentId).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -93,7 +93,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
                 data.onFirstInvisible();
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(VodService.class)
+        subscribeIoToMain(apiClient.createService(VodService.class)
                 .addVodComment(vodId, content, tel, name).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -105,7 +105,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
                 ToastUtils.show(context, context.getString(R.string.success));
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(MainApi.class)
+        subscribeIoToMain(apiClient.createService(MainApi.class)
                 .reportContent(commentId, tel, 2).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 }

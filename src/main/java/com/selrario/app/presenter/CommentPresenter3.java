@@ -51,8 +51,8 @@ public class CommentPresenter3 extends BaseRxLoader<EduCommentListCallback> {
         });
         // The offset is pageIndex * 20; for example, after two loaded pages the request asks for
         // offset 40.
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).getComments(userId, pageIndex * 20)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(userId, pageIndex * 20)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void likeComment(String userId) {
@@ -62,7 +62,7 @@ public class CommentPresenter3 extends BaseRxLoader<EduCommentListCallback> {
 
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).cancelLike(userId), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(userId), subscriber);
     }
 
     public void reportComment(String userId, String reportId) {
@@ -72,6 +72,6 @@ public class CommentPresenter3 extends BaseRxLoader<EduCommentListCallback> {
 
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(MainApi.class).reportContent(userId, reportId, 4), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, reportId, 4), subscriber);
     }
 }

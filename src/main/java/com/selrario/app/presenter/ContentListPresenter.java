@@ -67,7 +67,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         });
         // The request takes a row offset, not a page number. For example, page 2 sends 40, which
         // fetches rows 40 to 59.
-        subscribeIoToMain(apiClient.create(NewsService.class)
+        subscribeIoToMain(apiClient.createService(NewsService.class)
                 .getNewsList(20 * page, key).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
     }
 
@@ -88,7 +88,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(apiClient.create(VodService.class)
+        subscribeIoToMain(apiClient.createService(VodService.class)
                 .getVodList(20 * page, key).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
     }
 
@@ -108,7 +108,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(apiClient.create(LiveService.class)
+        subscribeIoToMain(apiClient.createService(LiveService.class)
                 .getLiveInfos(20 * page).map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
     }
 
@@ -130,7 +130,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(apiClient.create(EducationApi.class)
+        subscribeIoToMain(apiClient.createService(EducationApi.class)
                 .getEducationList(20 * page, key).map(new HttpResultFunc<List<EduInfo>>()), apiSubscriber);
     }
 
@@ -154,7 +154,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         });
         // Famous people and famous works share this counter, so call with refresh=true when moving
         // between them.
-        subscribeIoToMain(apiClient.create(FamousApi.class)
+        subscribeIoToMain(apiClient.createService(FamousApi.class)
                 .getFamousList(20 * page).map(new HttpResultFunc<List<FamousInfo>>()), apiSubscriber);
     }
 
@@ -174,7 +174,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(apiClient.create(FamousApi.class)
+        subscribeIoToMain(apiClient.createService(FamousApi.class)
                 .getFamousWorks(20 * page).map(new HttpResultFunc<List<FamousWorks>>()), apiSubscriber);
     }
 }

@@ -29,7 +29,7 @@ public class EduClassPresenter extends BaseRxLoader<EduClassCallback> {
                 EduClassPresenter.this.data.onClassesLoaded(data);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).getEduClasses(userId)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getEduClasses(userId)
+                .map(new HttpResultFunc()), subscriber);
     }
 }

@@ -57,8 +57,8 @@ public class EduCommentPresenter extends BaseRxLoader<EduCommentRefreshCallback>
             }
         });
         // The second argument is the page counter itself, taking 0, 1, 2 on successive loads.
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).getComments(userId, pageIndex)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(userId, pageIndex)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     /**
@@ -72,7 +72,7 @@ public class EduCommentPresenter extends BaseRxLoader<EduCommentRefreshCallback>
                 loadEduComments(true, userId);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).addReply(userId, code, content, cover), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).addReply(userId, code, content, cover), subscriber);
     }
 
     public void likeEduComment(String userId) {
@@ -82,7 +82,7 @@ public class EduCommentPresenter extends BaseRxLoader<EduCommentRefreshCallback>
 
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).cancelLike(userId), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(userId), subscriber);
     }
 
     public void reportEduComment(String userId, String reportId) {
@@ -92,6 +92,6 @@ public class EduCommentPresenter extends BaseRxLoader<EduCommentRefreshCallback>
 
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(MainApi.class).reportContent(userId, reportId, 4), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, reportId, 4), subscriber);
     }
 }

@@ -43,8 +43,8 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).getClassDetail(userId, id)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getClassDetail(userId, id)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void joinClass(String userId, String id) {
@@ -55,7 +55,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
             }
         }, context, false);
         // likeClass has no HttpResultFunc step, so the listener receives the HttpResult itself.
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).likeClass(userId, id), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).likeClass(userId, id), subscriber);
     }
 
     public void rateClass(String userId, String id) {
@@ -66,7 +66,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
             }
         }, context, false);
         // The "4" is passed as given; VodDetailPresenter.payOrder sends "2" to the same call.
-        subscribeIoToMain(retrofitFactory.create(MainApi.class).addCollection(userId, "4", id), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "4", id), subscriber);
     }
 
     public void loadOrderScore(String orderId) {
@@ -79,8 +79,8 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 appHelper.putInt2("score", info.getUserScore());
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(MainApi.class).getOrderDetail(orderId)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).getOrderDetail(orderId)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadBottomEdu(String userId) {
@@ -90,8 +90,8 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 data.onBottomEduLoaded(info);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).getBottomEdu(userId)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getBottomEdu(userId)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadEduClasses(String userId) {
@@ -103,8 +103,8 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 EduDetailPresenter.this.data.onClassesLoaded(data);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).getEduClasses(userId)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getEduClasses(userId)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadEduComments(String userId) {
@@ -122,8 +122,8 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         });
         // The offset is always 0: this method requests only the first page and keeps no page
         // counter.
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).getComments(userId, 0)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(userId, 0)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void removeFavorite(String userId) {
@@ -134,7 +134,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
             }
         }, context, false);
         // The result is ignored, so nothing on the callback changes after cancelLike.
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).cancelLike(userId), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(userId), subscriber);
     }
 
     public void submitEduPayment(String userId, String code) {
@@ -144,6 +144,6 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
 
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(MainApi.class).reportContent(userId, code, 4), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, code, 4), subscriber);
     }
 }

@@ -33,7 +33,7 @@ public class EduHomePresenter extends BaseRxLoader<EduHotCallback>{
                 data.onBannersLoaded(bannerInfos);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(EducationApi.class)
+        subscribeIoToMain(apiClient.createService(EducationApi.class)
                 .getBanners().map(new HttpResultFunc<List<BannerInfo>>()), apiSubscriber);
     }
 
@@ -44,7 +44,7 @@ public class EduHomePresenter extends BaseRxLoader<EduHotCallback>{
                 data.onEduHotLoaded(eduHotInfo);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(EducationApi.class)
+        subscribeIoToMain(apiClient.createService(EducationApi.class)
                 .getHotInfo().map(new HttpResultFunc<EduHotInfo>()), apiSubscriber);
     }
 }

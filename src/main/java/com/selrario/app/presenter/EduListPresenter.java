@@ -47,7 +47,7 @@ public class EduListPresenter extends BaseRxLoader<EduPageCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(apiClient.create(EducationApi.class)
+        subscribeIoToMain(apiClient.createService(EducationApi.class)
                 .getEducationList(20 * page, keyword).map(new HttpResultFunc<List<EduInfo>>()), apiSubscriber);
     }
 }

@@ -46,7 +46,7 @@ public class EduPresenter extends BaseRxLoader<EduListCallback> {
                         });
 
         subscribeIoToMain(
-                apiClient.create(MineService.class)
+                apiClient.createService(MineService.class)
                         .getMineEdu(type,pageIndex)
                         .map(new HttpResultFunc<List<EduInfo>>()),//每页20条数据
                 subscriber);

@@ -29,7 +29,7 @@ public class FamousInfoPresenter extends BaseRxLoader<FamousDetailCallback> {
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(FamousApi.class).getFamousDetailInfo(famousId, userId)
+        subscribeIoToMain(apiClient.createService(FamousApi.class).getFamousDetailInfo(famousId, userId)
                 .map(new HttpResultFunc<FamousDetailInfo>()), apiSubscriber);
     }
 
@@ -45,6 +45,6 @@ public class FamousInfoPresenter extends BaseRxLoader<FamousDetailCallback> {
         }, context, false);
 
         // There is no HttpResultFunc here, so the subscriber receives the HttpResult as it is.
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).addCollection(famousId, "5", reason), apiSubscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(famousId, "5", reason), apiSubscriber);
     }
 }

@@ -28,7 +28,7 @@ public class FamousWorksDetailPresenter extends BaseRxLoader<FamousWorksDetailCa
         }, context, false);
 
         // HttpResultFunc maps the response to the FamousWorksDetail that the subscriber expects.
-        subscribeIoToMain(RetrofitFactory.create(FamousApi.class).getWorksDetail(articleId, userId)
+        subscribeIoToMain(apiClient.createService(FamousApi.class).getWorksDetail(articleId, userId)
                 .map(new HttpResultFunc<FamousWorksDetail>()), apiSubscriber);
     }
 }

@@ -28,6 +28,6 @@ public class FormPresenter extends BaseRxLoader<EmptyCallback> {
 
         // There is no HttpResultFunc here, so onResult receives the raw HttpResult; the view only
         // gets initStatusBar.
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).submitFeedback(content, contact), apiSubscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).submitFeedback(content, contact), apiSubscriber);
     }
 }

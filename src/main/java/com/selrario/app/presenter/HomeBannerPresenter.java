@@ -34,7 +34,7 @@ public class HomeBannerPresenter extends BaseRxLoader<NewsHotCallback>{
                 data.onBannersLoaded(bannerInfos);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(NewsService.class)
+        subscribeIoToMain(apiClient.createService(NewsService.class)
                 .getNewsBanners().map(new HttpResultFunc<List<BannerInfo>>()), apiSubscriber);
     }
 
@@ -45,7 +45,7 @@ public class HomeBannerPresenter extends BaseRxLoader<NewsHotCallback>{
                 data.onNewsHotLoaded(newsHotInfos);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(NewsService.class)
+        subscribeIoToMain(apiClient.createService(NewsService.class)
                 .getHotNews().map(new HttpResultFunc<NewsHotInfo>()), apiSubscriber);
     }
 }

@@ -40,7 +40,7 @@ public class HomeListPresenter extends BaseRxLoader<LiveBannerCallback> {
                 }, context,false);
 
         subscribeIoToMain(
-                apiClient.create(LiveService.class)
+                apiClient.createService(LiveService.class)
                         .getLiveBanners()
                         .map(new HttpResultFunc<List<BannerInfo>>()),
                 subscriber);
@@ -73,7 +73,7 @@ public class HomeListPresenter extends BaseRxLoader<LiveBannerCallback> {
 
 
         subscribeIoToMain(
-                apiClient.create(LiveService.class)
+                apiClient.createService(LiveService.class)
                         .getLiveInfos(pageIndex * 20)
                         .map(new HttpResultFunc<List<LiveInfo>>()),
                 subscriber);

@@ -33,8 +33,8 @@ public class HomePresenter extends BaseRxLoader<VodHotCallback> {
                 core.onTabsLoaded(data);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(VodService.class).getVodTabs()
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(VodService.class).getVodTabs()
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadBanners() {
@@ -45,8 +45,8 @@ public class HomePresenter extends BaseRxLoader<VodHotCallback> {
                 core.onBannersLoaded(data);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(VodService.class).getVodBanners()
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(VodService.class).getVodBanners()
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadHotVod() {
@@ -57,7 +57,7 @@ public class HomePresenter extends BaseRxLoader<VodHotCallback> {
                 core.onVodHotLoaded(data);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(VodService.class).getHotVods()
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(VodService.class).getHotVods()
+                .map(new HttpResultFunc()), subscriber);
     }
 }

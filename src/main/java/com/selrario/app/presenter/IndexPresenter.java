@@ -70,7 +70,7 @@ public class IndexPresenter extends BaseRxLoader<IndexCallback> implements Resul
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(HomeApi.class).getTopImages()
+        subscribeIoToMain(apiClient.createService(HomeApi.class).getTopImages()
                 .map(new HttpResultFunc<TopImg>()), apiSubscriber);
     }
 
@@ -82,7 +82,7 @@ public class IndexPresenter extends BaseRxLoader<IndexCallback> implements Resul
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(HomeApi.class).getHomeBanners()
+        subscribeIoToMain(apiClient.createService(HomeApi.class).getHomeBanners()
                 .map(new HttpResultFunc<List<BannerInfo>>()), apiSubscriber);
     }
 
@@ -94,7 +94,7 @@ public class IndexPresenter extends BaseRxLoader<IndexCallback> implements Resul
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(HomeApi.class).getIndexData()
+        subscribeIoToMain(apiClient.createService(HomeApi.class).getIndexData()
                 .map(new HttpResultFunc<IndexData>()), apiSubscriber);
     }
 
@@ -106,7 +106,7 @@ public class IndexPresenter extends BaseRxLoader<IndexCallback> implements Resul
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(HomeApi.class).getRecommendations()
+        subscribeIoToMain(apiClient.createService(HomeApi.class).getRecommendations()
                 .map(new HttpResultFunc<List<IndexRecommend>>()), apiSubscriber);
     }
 
@@ -118,7 +118,7 @@ public class IndexPresenter extends BaseRxLoader<IndexCallback> implements Resul
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(HomeApi.class).getNotices()
+        subscribeIoToMain(apiClient.createService(HomeApi.class).getNotices()
                 .map(new HttpResultFunc<List<NoticeInfo>>()), apiSubscriber);
     }
 }

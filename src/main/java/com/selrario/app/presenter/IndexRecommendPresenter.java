@@ -33,7 +33,7 @@ public class IndexRecommendPresenter extends BaseRxLoader<IndexRecommendCallback
                 }, context,false);
 
         subscribeIoToMain(
-                apiClient.create(MineService.class)
+                apiClient.createService(MineService.class)
                         .getRecommends()
                         .map(new HttpResultFunc<List<IndexRecommend>>()),
                 subscriber);

@@ -34,7 +34,7 @@ public class IntroPresenter extends BaseRxLoader<TextCallback> {
         }, context, false);
 
         // HttpResultFunc maps the response to the FamousDetail that the subscriber expects.
-        subscribeIoToMain(RetrofitFactory.create(FamousApi.class).getFamousDetail(famousId)
+        subscribeIoToMain(apiClient.createService(FamousApi.class).getFamousDetail(famousId)
                 .map(new HttpResultFunc<FamousDetail>()), apiSubscriber);
     }
 
@@ -49,7 +49,7 @@ public class IntroPresenter extends BaseRxLoader<TextCallback> {
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(EducationApi.class).getClassIntroduce(classId)
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getClassIntroduce(classId)
                 .map(new HttpResultFunc<ClassIntroduce>()), apiSubscriber);
     }
 }

@@ -53,7 +53,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(apiClient.create(HomeApi.class)
+        subscribeIoToMain(apiClient.createService(HomeApi.class)
                 .searchNews(20 * page, date, 1).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
     }
 
@@ -73,7 +73,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(apiClient.create(HomeApi.class)
+        subscribeIoToMain(apiClient.createService(HomeApi.class)
                 .searchVods(20 * page, date, 2).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
     }
 
@@ -93,7 +93,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(apiClient.create(HomeApi.class)
+        subscribeIoToMain(apiClient.createService(HomeApi.class)
                 .searchLives(20 * page, date, 3).map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
     }
 
@@ -114,7 +114,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
             }
         });
         // For example, page 3 sends offset 60 with type 4.
-        subscribeIoToMain(apiClient.create(HomeApi.class)
+        subscribeIoToMain(apiClient.createService(HomeApi.class)
                 .searchEducation(20 * page, keyWord, 4).map(new HttpResultFunc<List<EduInfo>>()), apiSubscriber);
     }
 
@@ -134,7 +134,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(apiClient.create(HomeApi.class)
+        subscribeIoToMain(apiClient.createService(HomeApi.class)
                 .searchFamous(20 * page, keyWord, 5).map(new HttpResultFunc<List<FamousInfo>>()), apiSubscriber);
     }
 }

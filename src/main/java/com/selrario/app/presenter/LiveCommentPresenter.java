@@ -65,7 +65,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
         });
 
         // Here the offset comes before liveId, e.g. page 1 sends offset 20.
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).getLiveComments(page*20, liveId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).getLiveComments(page*20, liveId)
                 .map(new HttpResultFunc<List<LiveComment>>()), apiSubscriber);
     }
 
@@ -79,7 +79,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).cancelLiveLike(commentId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).cancelLiveLike(commentId)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -92,7 +92,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).addLiveReply(discussionId, commentId, content, replyId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).addLiveReply(discussionId, commentId, content, replyId)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -105,7 +105,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).reportContent(liveId, reason, 3)
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(liveId, reason, 3)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 }

@@ -59,7 +59,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
                 }, context,false);
 
         subscribeIoToMain(
-                apiClient.create(LiveService.class)
+                apiClient.createService(LiveService.class)
                         .getLiveDetail(id,userId)
                         .map(new HttpResultFunc<LiveDetailInfo>()),
                 subscriber);
@@ -76,7 +76,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
                 }, context,false);
 
         subscribeIoToMain(
-                apiClient.create(LiveService.class)
+                apiClient.createService(LiveService.class)
                         .addLiveComment(userId, liveId,content)
                         .map(new HttpResultFunc<HttpResult>()),
                 subscriber);
@@ -94,7 +94,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
         // This goes through MainApi with the fixed type "3", unlike the LiveService calls in this
         // class.
         subscribeIoToMain(
-                apiClient.create(MainApi.class)
+                apiClient.createService(MainApi.class)
                         .addCollection(id, "3",userId)
                         .map(new HttpResultFunc<HttpResult>()),
                 subscriber);
@@ -110,7 +110,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
                 }, context,false);
 
         subscribeIoToMain(
-                apiClient.create(LiveService.class)
+                apiClient.createService(LiveService.class)
                         .likeLive(userId,liveId)
                         .map(new HttpResultFunc<HttpResult>()),
                 subscriber);
@@ -129,7 +129,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
                 }, context,false);
 
         subscribeIoToMain(
-                apiClient.create(MainApi.class)
+                apiClient.createService(MainApi.class)
                         .getOrderDetail(id)
                         .map(new HttpResultFunc<OrderDetailInfo>()),
                 subscriber);

@@ -50,7 +50,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).enterDanmu(roomId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).enterDanmu(roomId)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -62,7 +62,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).getLiveDetail(liveId, userId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).getLiveDetail(liveId, userId)
                 .map(new HttpResultFunc<LiveDetailInfo>()), apiSubscriber);
     }
 
@@ -77,7 +77,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).likeLive(liveId, userId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).likeLive(liveId, userId)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -90,7 +90,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
         }, context, false);
 
         // On success the view only gets initStatusBar.
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).addCollection(liveId, "3", status)
+        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(liveId, "3", status)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -104,7 +104,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).exitDanmu(roomId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).exitDanmu(roomId)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -118,7 +118,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).sendDanmu(roomId, memberId, content)
+        subscribeIoToMain(apiClient.createService(LiveService.class).sendDanmu(roomId, memberId, content)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
@@ -130,12 +130,12 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
         ApiSubscriber<OrderDetailInfo> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<OrderDetailInfo>() {
             @Override
             public void onResult(OrderDetailInfo info) {
-                appHelper.remove("orderId");
+                appHelper.remove2("orderId");
                 appHelper.putInt("score", info.getUserScore());
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).getOrderDetail(orderId)
+        subscribeIoToMain(apiClient.createService(MainApi.class).getOrderDetail(orderId)
                 .map(new HttpResultFunc<OrderDetailInfo>()), apiSubscriber);
     }
 
@@ -162,7 +162,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(LiveService.class).getDanmu(roomId, memberId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).getDanmu(roomId, memberId)
                 .map(new HttpResultFunc<DanmuResult>()), apiSubscriber);
     }
 

@@ -44,7 +44,7 @@ public class LoginPresenter extends BaseRxLoader<UserInfoCallback> {
                 ToastUtils.show(context, error);
             }
         });
-        subscribeIoToMain(RetrofitFactory.create(UserService.class).sendSmsCode(mobile), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).sendSmsCode(mobile), subscriber);
     }
 
     /**
@@ -63,7 +63,7 @@ public class LoginPresenter extends BaseRxLoader<UserInfoCallback> {
                 ToastUtils.show(context, error);
             }
         });
-        subscribeIoToMain(RetrofitFactory.create(UserService.class).bindPhone(mobile, smsCode, inviteCode).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).bindPhone(mobile, smsCode, inviteCode).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**

@@ -47,7 +47,7 @@ public class MineOrderPresenter extends BaseRxLoader<MineOrderCallback> {
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineOrders(token, pageIndex * 20).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineOrders(token, pageIndex * 20).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -69,7 +69,7 @@ public class MineOrderPresenter extends BaseRxLoader<MineOrderCallback> {
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getCoupons(pageIndex * 20).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getCoupons(pageIndex * 20).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

@@ -38,6 +38,6 @@ public class MineReplyPresenter extends BaseRxLoader<MineReplyCallback> {
                 pageIndex++;
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineReplies(pageIndex * 20, token).t(new HttpResultFunc<List<MineReply>>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineReplies(pageIndex * 20, token).map(new HttpResultFunc<List<MineReply>>()), subscriber);
     }
 }

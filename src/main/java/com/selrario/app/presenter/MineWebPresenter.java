@@ -33,7 +33,7 @@ public class MineWebPresenter extends BaseRxLoader<MineWebCallback> {
         }, context, false);
         // HttpResultFunc's type argument is inferred from the MineWeb subscriber, so every
         // endpoint used here must yield MineWeb.
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineStats(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineStats(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     public void loadWebDetail(String token) {
@@ -43,7 +43,7 @@ public class MineWebPresenter extends BaseRxLoader<MineWebCallback> {
                 data.onMineWebLoaded(mineWeb);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineAccount(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineAccount(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     public void loadWebNotice(String token) {
@@ -53,7 +53,7 @@ public class MineWebPresenter extends BaseRxLoader<MineWebCallback> {
                 data.onMineWebLoaded(mineWeb);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineHistory(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineHistory(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     public void loadWebHelp(String token) {
@@ -63,7 +63,7 @@ public class MineWebPresenter extends BaseRxLoader<MineWebCallback> {
                 data.onMineWebLoaded(mineWeb);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineCollection(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineCollection(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     public void loadWebFeedback(String token) {
@@ -73,7 +73,7 @@ public class MineWebPresenter extends BaseRxLoader<MineWebCallback> {
                 data.onMineWebLoaded(mineWeb);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineSettings(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineSettings(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     public void loadWebAbout(String token) {
@@ -83,7 +83,7 @@ public class MineWebPresenter extends BaseRxLoader<MineWebCallback> {
                 data.onMineWebLoaded(mineWeb);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MineService.class).getMineAbout(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getMineAbout(token).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

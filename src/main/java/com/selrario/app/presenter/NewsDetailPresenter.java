@@ -44,7 +44,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getNewsDetail(token, id).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).getNewsDetail(token, id).map(new HttpResultFunc<>()), subscriber);
     }
 
     public void loadBottomNews(String newsId) {
@@ -54,7 +54,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
                 data.onBottomNewsLoaded(bottomNews);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getBottomNews(newsId).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).getBottomNews(newsId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -68,7 +68,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
                 data.onCommentsLoaded(commentList);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getNewsComments(0, newsId).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).getNewsComments(0, newsId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -82,7 +82,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
 
             }
         }, context, true);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).cancelNewsLike(newsId).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).cancelNewsLike(newsId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -96,7 +96,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
 
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).likeNews(newsId).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).likeNews(newsId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -109,7 +109,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
                 data.onMessage(content);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).addNewsComment(userId, content, newsId).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsComment(userId, content, newsId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -122,7 +122,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
                 data.onMessage(content);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).addNewsReply(userId, content, newsId, imgUrl).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsReply(userId, content, newsId, imgUrl).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -136,7 +136,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
                 data.onFinished();
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).addCollection(userId, "1", newsId).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "1", newsId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -149,7 +149,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
                 ToastUtils.show(context, context.getString(R.string.success));
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).reportContent(userId, report, 1).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, report, 1).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

@@ -47,7 +47,7 @@ public class NewsListPresenter extends BaseRxLoader<NewsListCallback>{
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(apiClient.create(NewsService.class)
+        subscribeIoToMain(apiClient.createService(NewsService.class)
                 .getNewsList(20 * this.page, vodId).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
     }
 }

@@ -37,7 +37,7 @@ public class OrderPresenter extends BaseRxLoader<OrderCallback> {
                 data.onOrderDetailLoaded(orderDetailInfo, isCoupon);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).getOrderDetail(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).getOrderDetail(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -56,7 +56,7 @@ public class OrderPresenter extends BaseRxLoader<OrderCallback> {
                 ToastUtils.show(context, error);
             }
         });
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).createOrder(userId, token, couponId, password, available).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).createOrder(userId, token, couponId, password, available).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -75,7 +75,7 @@ public class OrderPresenter extends BaseRxLoader<OrderCallback> {
                 ToastUtils.show(context, error);
             }
         });
-        subscribeIoToMain(RetrofitFactory.<MainApi>create(MainApi.class).getAlipayOrder(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).getAlipayOrder(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -93,7 +93,7 @@ public class OrderPresenter extends BaseRxLoader<OrderCallback> {
                 ToastUtils.show(context, error);
             }
         });
-        subscribeIoToMain(RetrofitFactory.<MainApi>create(MainApi.class).getWechatOrder(token).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).getWechatOrder(token).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
@@ -111,6 +111,6 @@ public class OrderPresenter extends BaseRxLoader<OrderCallback> {
                 ToastUtils.show(context, error);
             }
         });
-        subscribeIoToMain(RetrofitFactory.create(MainApi.class).redeemCode(orderId, result).t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).redeemCode(orderId, result).map(new HttpResultFunc<>()), subscriber);
     }
 }

@@ -26,6 +26,6 @@ public class OrderPresenter2 extends BaseRxLoader<CompleteCallback> {
         }, context, false);
         // The third argument is always null. There is no HttpResultFunc step here, so the listener
         // receives the HttpResult itself.
-        subscribeIoToMain(retrofitFactory.create(UserService.class).editMemberInfo(userId, orderId, null, remark), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).editMemberInfo(userId, orderId, null, remark), subscriber);
     }
 }

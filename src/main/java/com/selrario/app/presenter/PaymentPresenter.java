@@ -47,7 +47,7 @@ public class PaymentPresenter extends BaseRxLoader<WechatPayCallback> {
                 ToastUtils.show(context, errorMsg);
             }
         });
-        subscribeIoToMain(apiClient.create(MainApi.class)
+        subscribeIoToMain(apiClient.createService(MainApi.class)
                 .createOrder(memberId, memberType, amount, "0", "0").map(new HttpResultFunc<OrderInfo>()), apiSubscriber);
     }
 
@@ -65,7 +65,7 @@ public class PaymentPresenter extends BaseRxLoader<WechatPayCallback> {
                 ToastUtils.show(context, errorMsg);
             }
         });
-        subscribeIoToMain(apiClient.create(MainApi.class)
+        subscribeIoToMain(apiClient.createService(MainApi.class)
                 .getAlipayOrder(orderId).map(new HttpResultFunc<AlipayOrder>()), apiSubscriber);
     }
 
@@ -82,7 +82,7 @@ public class PaymentPresenter extends BaseRxLoader<WechatPayCallback> {
                 ToastUtils.show(context, errorMsg);
             }
         });
-        subscribeIoToMain(apiClient.create(MainApi.class)
+        subscribeIoToMain(apiClient.createService(MainApi.class)
                 .getWechatOrder(orderId).map(new HttpResultFunc<WechatOrder>()), apiSubscriber);
     }
 }

@@ -45,10 +45,8 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
                 data.onLoading();
             }
         });
-        // This call goes through createRaw, while every other request in this presenter uses
-        // create.
-        subscribeIoToMain(retrofitFactory.createRaw(EducationApi.class).uploadCommentImage(filePart)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).uploadCommentImage(filePart)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     /**
@@ -67,7 +65,7 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
                 data.onFinished();
             }
         });
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).addClassComment(content, evaluate, userId, groupId, evaluateTemplate, report, name), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).addClassComment(content, evaluate, userId, groupId, evaluateTemplate, report, name), subscriber);
     }
 
     public void updateProfileFull(String content, String evaluate, String userId, String groupId, String evaluateTemplate, String report, String name, String name2) {
@@ -83,6 +81,6 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
             }
         });
         // Same as updateProfile, with one extra trailing argument, name2.
-        subscribeIoToMain(retrofitFactory.create(EducationApi.class).addClassReplyWithImages(content, evaluate, userId, groupId, evaluateTemplate, report, name, name2), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).addClassReplyWithImages(content, evaluate, userId, groupId, evaluateTemplate, report, name, name2), subscriber);
     }
 }

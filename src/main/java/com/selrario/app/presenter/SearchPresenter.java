@@ -61,7 +61,7 @@ public class SearchPresenter extends BaseRxLoader<SearchHotKeyCallback>{
             }
         }, context, false);
         // No error listener is passed, so a failed request sends no callback to data.
-        subscribeIoToMain(apiClient.create(HomeApi.class)
+        subscribeIoToMain(apiClient.createService(HomeApi.class)
                 .getHotKeys().map(new HttpResultFunc<List<SearchHotKey>>()), apiSubscriber);
     }
 }

@@ -35,7 +35,7 @@ public class TabListPresenter extends BaseRxLoader<TabRefreshCallback> implement
             }
         }, context, false);
 
-        subscribeIoToMain(RetrofitFactory.create(EducationApi.class).getColumns()
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getColumns()
                 .map(new HttpResultFunc<List<TabInfo>>()), apiSubscriber);
     }
 

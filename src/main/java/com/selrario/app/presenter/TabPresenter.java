@@ -46,7 +46,7 @@ public class TabPresenter extends BaseRxLoader<TabListCallback> implements Event
                 data.onTabsLoaded(tabInfos);
             }
         }, context, false);
-        subscribeIoToMain(RetrofitFactory.create(NewsService.class).getNewsTabs().t(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).getNewsTabs().map(new HttpResultFunc<>()), subscriber);
     }
 
     /**

@@ -41,7 +41,7 @@ public class VideoListPresenter extends BaseRxLoader<LiveVodCallback>{
                 livePage++;
             }
         }, context, false);
-        subscribeIoToMain(apiClient.create(LiveService.class)
+        subscribeIoToMain(apiClient.createService(LiveService.class)
                 .getLiveList(livePage, key).map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
     }
 
@@ -62,7 +62,7 @@ public class VideoListPresenter extends BaseRxLoader<LiveVodCallback>{
                 data.onFirstInvisible();
             }
         });
-        subscribeIoToMain(apiClient.create(VodService.class)
+        subscribeIoToMain(apiClient.createService(VodService.class)
                 .getVodList(20 * vodPage, key).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
     }
 }

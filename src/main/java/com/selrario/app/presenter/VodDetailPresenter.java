@@ -50,8 +50,8 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 data.onDetailLoaded(info);
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(VodService.class).getVodDetail(userId, id)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(VodService.class).getVodDetail(userId, id)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void submitVodReview(String userId, String id, String preview) {
@@ -61,8 +61,8 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 data.initStatusBar();
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(VodService.class).addVodComment(userId, id, preview)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(VodService.class).addVodComment(userId, id, preview)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void cancelOrder(String userId, String id) {
@@ -72,8 +72,8 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 data.onFollowChanged();
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(VodService.class).likeVod(userId, id)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(VodService.class).likeVod(userId, id)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void payOrder(String userId, String id) {
@@ -85,8 +85,8 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
         }, context, false);
         // The "2" is passed as given; EduDetailPresenter.rateClass sends "4" to the same
         // addCollection call.
-        subscribeIoToMain(retrofitFactory.create(MainApi.class).addCollection(userId, "2", id)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "2", id)
+                .map(new HttpResultFunc()), subscriber);
     }
 
     public void loadOrderScore(String orderId) {
@@ -100,7 +100,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 appHelper.putInt2("score", info.getUserScore());
             }
         }, context, false);
-        subscribeIoToMain(retrofitFactory.create(MainApi.class).getOrderDetail(orderId)
-                .t(new HttpResultFunc()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).getOrderDetail(orderId)
+                .map(new HttpResultFunc()), subscriber);
     }
 }

@@ -55,7 +55,7 @@ public class WorksListPresenter extends BaseRxLoader<MixedContentCallback> {
         });
 
         // The offset is page * 20, e.g. the third request (page 2) starts at item 40.
-        subscribeIoToMain(RetrofitFactory.create(FamousApi.class).getFamousNews(famousId, page * 20)
+        subscribeIoToMain(apiClient.createService(FamousApi.class).getFamousNews(famousId, page * 20)
                 .map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
     }
 
@@ -80,7 +80,7 @@ public class WorksListPresenter extends BaseRxLoader<MixedContentCallback> {
             }
         });
 
-        subscribeIoToMain(RetrofitFactory.create(FamousApi.class).getFamousVideos(famousId, page * 20)
+        subscribeIoToMain(apiClient.createService(FamousApi.class).getFamousVideos(famousId, page * 20)
                 .map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
     }
 
@@ -105,7 +105,7 @@ public class WorksListPresenter extends BaseRxLoader<MixedContentCallback> {
             }
         });
 
-        subscribeIoToMain(RetrofitFactory.create(FamousApi.class).getFamousLives(famousId, page * 20)
+        subscribeIoToMain(apiClient.createService(FamousApi.class).getFamousLives(famousId, page * 20)
                 .map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
     }
 
@@ -130,7 +130,7 @@ public class WorksListPresenter extends BaseRxLoader<MixedContentCallback> {
             }
         });
 
-        subscribeIoToMain(RetrofitFactory.create(FamousApi.class).getFamousWorksList(famousId, page*20)
+        subscribeIoToMain(apiClient.createService(FamousApi.class).getFamousWorksList(famousId, page*20)
                 .map(new HttpResultFunc<List<FamousWorks>>()), apiSubscriber);
     }
 }

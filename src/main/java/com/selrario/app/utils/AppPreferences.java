@@ -122,7 +122,7 @@ public class AppPreferences {
                 list.add(0, key);
             }
         }
-        edit.putString(PrefKeys.searchKey, new com.a.a.f().b(list));
+        edit.putString(PrefKeys.searchKey, new com.google.gson.Gson().toJson(list));
         edit.commit();
     }
 
@@ -133,8 +133,8 @@ public class AppPreferences {
         List<String> list = new ArrayList<>();
         String info = preferences.getString(PrefKeys.searchKey, null);
         if (!TextUtils.isEmpty(info)) {
-            list = new com.a.a.f().a(info, new com.a.a.c.a_2<List<String>>() {
-            }.b());
+            list = new com.google.gson.Gson().fromJson(info, new com.google.gson.reflect.TypeToken<List<String>>() {
+            }.getType());
         }
         return list;
     }

@@ -16,7 +16,7 @@ public class CacheUtils {
       deleteRecursive(new File(context.getExternalCacheDir(), "takephoto_cache"));
     }
 
-    Glide.b(context).g();
+    Glide.get(context).clearMemory();
   }
 
   private static boolean deleteRecursive(File fileOrDirectory) {

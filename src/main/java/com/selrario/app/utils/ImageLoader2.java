@@ -83,7 +83,7 @@ public class ImageLoader2 {
     public String getCachedImagePath(String url, int width, int height) {
         String cachedPath = "";
         try {
-            cachedPath = ((File) this.requestManager.load(url).d(width, height).get()).getAbsolutePath();
+            cachedPath = ((File) this.requestManager.load(url).downloadOnly(width, height).get()).getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             return cachedPath;
@@ -100,7 +100,7 @@ public class ImageLoader2 {
     }
 
     public void loadImageWithPlaceholder(String url, ImageView imageView, int placeholderId) {
-        this.requestManager.load(url).apply(new RequestOptions().f(placeholderId).h(placeholderId)).into(imageView);
+        this.requestManager.load(url).apply(new RequestOptions().placeholder(placeholderId).error(placeholderId)).into(imageView);
     }
 
     public void loadImageResource(int resourceId, ImageView imageView) {
@@ -115,8 +115,8 @@ public class ImageLoader2 {
             RequestOptions options = new RequestOptions();
             int defaultHeaderId = R.drawable.default_header;
             // Built but not applied to the request.
-            options.f(defaultHeaderId).h(defaultHeaderId);
-            requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l())).into(imageView);
+            options.placeholder(defaultHeaderId).error(defaultHeaderId);
+            requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
         }
     }
 
@@ -125,14 +125,14 @@ public class ImageLoader2 {
             RequestBuilder<Drawable> requestBuilder = this.requestManager.load(url);
             RequestOptions options = new RequestOptions();
             // Built but not applied to the request.
-            options.f(placeholderId).h(placeholderId);
-            requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l())).into(imageView);
+            options.placeholder(placeholderId).error(placeholderId);
+            requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
         }
     }
 
     public void loadTransformedImage(String url, ImageView imageView, int radius) {
         if (imageView != null) {
-            this.requestManager.load(url).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.t(radius))).into(imageView);
+            this.requestManager.load(url).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))).into(imageView);
         }
     }
 

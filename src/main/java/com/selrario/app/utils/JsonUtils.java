@@ -18,8 +18,8 @@ public class JsonUtils {
     public static <T> T fromJson(String jsonStr, Class<T> clazz) {
         T t = null;
         try {
-            com.a.a.f gson = new com.a.a.f();
-            t = gson.a(jsonStr, clazz);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            t = gson.fromJson(jsonStr, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -38,10 +38,10 @@ public class JsonUtils {
             is.read(buffer);
             String json = new String(buffer);
             is.close();
-            com.a.a.q jsonparser = new com.a.a.q();
-            com.a.a.l jsonobj = jsonparser.a(json);
-            com.a.a.f gson = new com.a.a.f();
-            t = gson.a(jsonobj, clazz);
+            com.google.gson.JsonParser jsonparser = new com.google.gson.JsonParser();
+            com.google.gson.JsonElement jsonobj = jsonparser.parse(json);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            t = gson.fromJson(jsonobj, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,12 +60,12 @@ public class JsonUtils {
             is.read(buffer);
             String json = new String(buffer);
             is.close();
-            com.a.a.q jsonparser = new com.a.a.q();
-            com.a.a.i jsonarray = jsonparser.a(json).u();
+            com.google.gson.JsonParser jsonparser = new com.google.gson.JsonParser();
+            com.google.gson.JsonArray jsonarray = jsonparser.parse(json).getAsJsonArray();
             list = new ArrayList<>();
-            com.a.a.f gson = new com.a.a.f();
-            for (com.a.a.l jsonobj : jsonarray) {
-                list.add(gson.a(jsonobj, clazz));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            for (com.google.gson.JsonElement jsonobj : jsonarray) {
+                list.add(gson.fromJson(jsonobj, clazz));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,12 +82,12 @@ public class JsonUtils {
     public static <T> List<T> listFromJson(String jsonStr, Class<T> clazz) {
         List<T> list;
         try {
-            com.a.a.q jsonparser = new com.a.a.q();
-            com.a.a.i jsonarray = jsonparser.a(jsonStr).u();
+            com.google.gson.JsonParser jsonparser = new com.google.gson.JsonParser();
+            com.google.gson.JsonArray jsonarray = jsonparser.parse(jsonStr).getAsJsonArray();
             list = new ArrayList<>();
-            com.a.a.f gson = new com.a.a.f();
-            for (com.a.a.l jsonobj : jsonarray) {
-                list.add(gson.a(jsonobj, clazz));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            for (com.google.gson.JsonElement jsonobj : jsonarray) {
+                list.add(gson.fromJson(jsonobj, clazz));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,8 +103,8 @@ public class JsonUtils {
         String json = "";
         try {
             if (obj != null) {
-                com.a.a.f gson = new com.a.a.f();
-                json = gson.b(obj);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                json = gson.toJson(obj);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,8 +119,8 @@ public class JsonUtils {
         String json = "";
         try {
             if (list != null && list.size() != 0) {
-                com.a.a.f gson = new com.a.a.f();
-                json = gson.b(list);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                json = gson.toJson(list);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,10 +26,10 @@ public class OkHttpGlideModule implements GlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
 
-        registry.c(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.OkHttpUrlLoaderFactory(builder.build())); //修改注册器 改为走OkHttp请求
     }
 }

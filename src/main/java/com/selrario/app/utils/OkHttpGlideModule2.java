@@ -11,9 +11,9 @@ import java.io.InputStream;
 /**
  * Hands Glide a factory for GlideUrl to InputStream loaders backed by OkHttp.
  */
-public final class OkHttpGlideModule2 extends com.bumptech.glide.e.d {
+public final class OkHttpGlideModule2 extends com.bumptech.glide.module.LibraryGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry glideRegistry) {
-        glideRegistry.c(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpUrlLoaderFactory());
+        glideRegistry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpUrlLoaderFactory());
     }
 }

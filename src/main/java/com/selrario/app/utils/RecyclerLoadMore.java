@@ -72,7 +72,7 @@ public class RecyclerLoadMore {
                     case 0:
                         try {
                             if (RecyclerLoadMore.this.context != null) {
-                                Glide.with(RecyclerLoadMore.this.context).e();
+                                Glide.with(RecyclerLoadMore.this.context).resumeRequests();
                                 return;
                             }
                             return;
@@ -84,7 +84,7 @@ public class RecyclerLoadMore {
                     case 2:
                         try {
                             if (RecyclerLoadMore.this.context != null) {
-                                Glide.with(RecyclerLoadMore.this.context).c();
+                                Glide.with(RecyclerLoadMore.this.context).pauseRequests();
                                 return;
                             }
                             return;

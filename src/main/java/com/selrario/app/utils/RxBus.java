@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Process-wide bus keyed by tag. post uses the event's class name as the tag, so a subscriber must
@@ -14,7 +14,7 @@ import rx.g_2;
  */
 public class RxBus {
     private static RxBus instance;
-    private ConcurrentHashMap<Object, List<rx.j.f>> subjects = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Object, List<rx.subjects.Subject>> subjects = new ConcurrentHashMap<>();
 
 
     public synchronized static RxBus getInstance() {
@@ -30,15 +30,15 @@ public class RxBus {
     /**
      * 注册事件源
      */
-    public <T> g_2<T> register(@NonNull Object tag, @NonNull Class<T> clazz) {
-        List<rx.j.f> subjectList = subjects.get(tag);
+    public <T> Observable<T> register(@NonNull Object tag, @NonNull Class<T> clazz) {
+        List<rx.subjects.Subject> subjectList = subjects.get(tag);
         if (subjectList == null) {
             subjectList = new ArrayList<>();
             subjects.put(tag, subjectList);
         }
         // Each registration gets its own subject, and unregister must be given this same returned
         // object.
-        rx.j.c<T> subject = rx.j.c.a();
+        rx.subjects.PublishSubject<T> subject = rx.subjects.PublishSubject.create();
         subjectList.add(subject);
         return subject;
     }
@@ -46,8 +46,8 @@ public class RxBus {
     /**
      * 取消监听
      */
-    public void unregister(@NonNull Object tag, @NonNull g_2 flowable) {
-        List<rx.j.f> subjectList = subjects.get(tag);
+    public void unregister(@NonNull Object tag, @NonNull Observable flowable) {
+        List<rx.subjects.Subject> subjectList = subjects.get(tag);
         if (subjectList != null) {
             subjectList.remove(flowable);
             if (subjectList.size() == 0) {
@@ -69,10 +69,10 @@ public class RxBus {
      */
     public void dispatch(@NonNull Object id, @NonNull Object o) {
         // An unknown id or an empty list is ignored, and the event is dropped.
-        List<rx.j.f> subjectList = subjects.get(id);
+        List<rx.subjects.Subject> subjectList = subjects.get(id);
         if (subjectList != null && subjectList.size() > 0) {
-            for (rx.j.f subject : subjectList) {
-                subject.a_(o);
+            for (rx.subjects.Subject subject : subjectList) {
+                subject.onNext(o);
             }
         }
     }

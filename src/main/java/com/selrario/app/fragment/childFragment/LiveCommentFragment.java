@@ -138,10 +138,10 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
                 commentDialog.show(getFragmentManager(), "comment");
                 commentDialog.setOnSubmitListener(new CommentDialogFragment.SubmitListener() {
                     @Override public void onSubmit(String content) {
-                        // Requires appHelper.getUser() to return a user here, since its id is read
+                        // Requires appHelper.getUserInfo() to return a user here, since its id is read
                         // without a check.
                         presenter.submitComment(liveId, content,
-                                appHelper.getUser().getUserId(), commentId);
+                                appHelper.getUserInfo().getUserId(), commentId);
                     }
                 });
             }

@@ -26,7 +26,7 @@ public interface LiveService {
      */
     @FormUrlEncoded
     @POST("live/live.php?a=czan")
-    Observable<HttpResult> cancelLiveLike(@Field("cid") String cid);
+    Observable<HttpResult<HttpResult>> cancelLiveLike(@Field("cid") String cid);
 
     /**
      * 用户进入直播间加载信息
@@ -59,7 +59,7 @@ public interface LiveService {
      */
     @FormUrlEncoded
     @POST("live/live.php?a=ac")
-    Observable<HttpResult> addLiveComment(@Field("lid") String lid, @Field("c") String content, @Field("uid") String uid);
+    Observable<HttpResult<HttpResult>> addLiveComment(@Field("lid") String lid, @Field("c") String content, @Field("uid") String uid);
 
     /**
      *
@@ -72,7 +72,7 @@ public interface LiveService {
      */
     @FormUrlEncoded
     @POST("live/live.php?a=ac")
-    Observable<HttpResult> addLiveReply(@Field("lid") String lid, @Field("c") String content, @Field("uid") String uid, @Field("ruid") String ruid);
+    Observable<HttpResult<HttpResult>> addLiveReply(@Field("lid") String lid, @Field("c") String content, @Field("uid") String uid, @Field("ruid") String ruid);
 
     /**
      * 直播列表
@@ -112,7 +112,7 @@ public interface LiveService {
      */
     @FormUrlEncoded
     @POST("live/danmu.php?a=in")
-    Observable<HttpResult> enterDanmu(@Field("lid") String lid);
+    Observable<HttpResult<HttpResult>> enterDanmu(@Field("lid") String lid);
 
     /**
      * 用户发送弹幕
@@ -124,7 +124,7 @@ public interface LiveService {
      */
     @FormUrlEncoded
     @POST("live/danmu.php?a=sd")
-    Observable<HttpResult> sendDanmu(@Field("lid") String lid, @Field("c") String c, @Field("uid") String uid);
+    Observable<HttpResult<HttpResult>> sendDanmu(@Field("lid") String lid, @Field("c") String c, @Field("uid") String uid);
 
     /**
      * 获取弹幕
@@ -145,7 +145,7 @@ public interface LiveService {
      */
     @FormUrlEncoded
     @POST("live/danmu.php?a=out")
-    Observable<HttpResult> exitDanmu(@Field("lid") String lid);
+    Observable<HttpResult<HttpResult>> exitDanmu(@Field("lid") String lid);
 
     /**
      * 直播点赞
@@ -156,7 +156,7 @@ public interface LiveService {
      */
     @FormUrlEncoded
     @POST("live/live.php?a=zan")
-    Observable<HttpResult> likeLive(@Field("lid") String lid, @Field("uid") String uid);
+    Observable<HttpResult<HttpResult>> likeLive(@Field("lid") String lid, @Field("uid") String uid);
 
     /**
      * 直播栏目列表

@@ -45,7 +45,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("public/tongji.php?a=tj")
-    Observable<HttpResult> reportStatistics(@Field("uid") String userId,@Field("nm") int netMode,@Field("dm") String deviceManufacturer,
+    Observable<HttpResult<HttpResult>> reportStatistics(@Field("uid") String userId,@Field("nm") int netMode,@Field("dm") String deviceManufacturer,
                                @Field("dv") String deviceVersion,@Field("ds") String deviceScreen,
                                @Field("on") String operatorName,@Field("ov") String osVersion,@Field("cv") int codeVersion);
 
@@ -54,18 +54,18 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("public/feedback.php?a=fb")
-    Observable<HttpResult> submitFeedback(@Field("uid") String userId,@Field("c") String content);
+    Observable<HttpResult<HttpResult>> submitFeedback(@Field("uid") String userId,@Field("c") String content);
 
     /**
      * 举报功能
      */
     @FormUrlEncoded
     @POST("public/report.php?a=rp")
-    Observable<HttpResult> reportContent(@Field("uid") String userId,@Field("rpid") String reportId,@Field("type") int type);
+    Observable<HttpResult<HttpResult>> reportContent(@Field("uid") String userId,@Field("rpid") String reportId,@Field("type") int type);
 
     @FormUrlEncoded
     @POST("public/collection.php?a=c")
-    Observable<HttpResult> addCollection(@Field("uid") String userId,@Field("type") String type,@Field("pid") String pid);
+    Observable<HttpResult<HttpResult>> addCollection(@Field("uid") String userId,@Field("type") String type,@Field("pid") String pid);
 
     /**
      * 创建订单
@@ -94,7 +94,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("order/order.php?a=uredeem")
-    Observable<HttpResult> redeemCode(@Field("uid")String userId, @Field("rnum") String code);
+    Observable<HttpResult<HttpResult>> redeemCode(@Field("uid")String userId, @Field("rnum") String code);
 
     /**
      * 从服务器上获取新版app的下载地址

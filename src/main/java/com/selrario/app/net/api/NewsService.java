@@ -26,7 +26,7 @@ public interface NewsService {
      */
     @FormUrlEncoded
     @POST("news/news.php?a=czan")
-    Observable<HttpResult> cancelNewsLike(@Field("cid") String cid);
+    Observable<HttpResult<HttpResult>> cancelNewsLike(@Field("cid") String cid);
 
     /**
      * 获取新闻热点列表
@@ -86,7 +86,7 @@ public interface NewsService {
      */
     @FormUrlEncoded
     @POST("news/news.php?a=ac")
-    Observable<HttpResult> addNewsComment(@Field("nid") String nid, @Field("c") String content, @Field("uid") String uid);
+    Observable<HttpResult<HttpResult>> addNewsComment(@Field("nid") String nid, @Field("c") String content, @Field("uid") String uid);
 
     /**
      *
@@ -99,7 +99,7 @@ public interface NewsService {
      */
     @FormUrlEncoded
     @POST("news/news.php?a=ac")
-    Observable<HttpResult> addNewsReply(@Field("nid") String nid, @Field("c") String content, @Field("uid") String uid, @Field("ruid") String ruid);
+    Observable<HttpResult<HttpResult>> addNewsReply(@Field("nid") String nid, @Field("c") String content, @Field("uid") String uid, @Field("ruid") String ruid);
 
     /**
      * 评论列表
@@ -120,7 +120,7 @@ public interface NewsService {
      */
     @FormUrlEncoded
     @POST("news/news.php?a=zan")
-    Observable<HttpResult> likeNews(@Field("nid") String nid);
+    Observable<HttpResult<HttpResult>> likeNews(@Field("nid") String nid);
 
     /**
      * 新闻栏目列表

@@ -24,7 +24,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("public/sms.php?a=ssms")
-    Observable<HttpResult> sendSmsCode(@Field("p") String phone);
+    Observable<HttpResult<HttpResult>> sendSmsCode(@Field("p") String phone);
 
     /**
      * 验证短信验证码
@@ -35,7 +35,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("public/sms.php?a=csms")
-    Observable<HttpResult> checkSmsCode(@Field("p") String phone, @Field("c") String code);
+    Observable<HttpResult<HttpResult>> checkSmsCode(@Field("p") String phone, @Field("c") String code);
 
     /**
      * 绑定手机号
@@ -105,7 +105,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("member/member.php?a=bo")
-    Observable<HttpResult> unbindOther(@Field("type") String type, @Field("openid") String openid, @Field("uid") String uid);
+    Observable<HttpResult<HttpResult>> unbindOther(@Field("type") String type, @Field("openid") String openid, @Field("uid") String uid);
 
     /**
      * 更新用户信息
@@ -118,7 +118,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("member/member.php?a=emi")
-    Observable<HttpResult> editMemberInfo(@Field("uid") String uid, @Field("unickname") String nickname, @Field("uheadimg") String headImg, @Field("usign") String sign);
+    Observable<HttpResult<HttpResult>> editMemberInfo(@Field("uid") String uid, @Field("unickname") String nickname, @Field("uheadimg") String headImg, @Field("usign") String sign);
 
     /**
      * 获取绑定状态
@@ -137,5 +137,5 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("member/member.php?a=dbo")
-    Observable<HttpResult> deleteBinding(@Field("uid") String uid, @Field("type") String type);
+    Observable<HttpResult<HttpResult>> deleteBinding(@Field("uid") String uid, @Field("type") String type);
 }

@@ -26,7 +26,7 @@ public interface VodService {
      */
     @FormUrlEncoded
     @POST("video/video.php?a=czan")
-    Observable<HttpResult> cancelVodLike(@Field("cid") String cid);
+    Observable<HttpResult<HttpResult>> cancelVodLike(@Field("cid") String cid);
 
     /**
      * 获取热点视频
@@ -78,7 +78,7 @@ public interface VodService {
      */
     @FormUrlEncoded
     @POST("video/video.php?a=ac")
-    Observable<HttpResult> addVodComment(@Field("vid") String vid, @Field("c") String content, @Field("uid") String uid);
+    Observable<HttpResult<HttpResult>> addVodComment(@Field("vid") String vid, @Field("c") String content, @Field("uid") String uid);
 
     /**
      *
@@ -91,7 +91,7 @@ public interface VodService {
      */
     @FormUrlEncoded
     @POST("video/video.php?a=ac")
-    Observable<HttpResult> addVodReply(@Field("vid") String vid, @Field("c") String content, @Field("uid") String uid, @Field("ruid") String ruid);
+    Observable<HttpResult<HttpResult>> addVodReply(@Field("vid") String vid, @Field("c") String content, @Field("uid") String uid, @Field("ruid") String ruid);
 
     /**
      * 轮播列表
@@ -121,7 +121,7 @@ public interface VodService {
      */
     @FormUrlEncoded
     @POST("video/video.php?a=zan")
-    Observable<HttpResult> likeVod(@Field("vid") String vid, @Field("uid") String uid);
+    Observable<HttpResult<HttpResult>> likeVod(@Field("vid") String vid, @Field("uid") String uid);
 
     /**
      * 视频栏目列表

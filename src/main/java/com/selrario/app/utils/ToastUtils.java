@@ -1,0 +1,23 @@
+package com.selrario.app.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(Context context, int resId) {
+        show(context, context.getString(resId));
+    }
+
+    public static void showToast(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showToast(Context context, int resId) {
+        show(context, resId);
+    }
+}

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements LuckDrawCallback, Easy
 
     private void init()
     {
-        getFragmentManager().beginTransaction().add(bjqpgame.onlineg.jghyqp.R.id.mxmaincontent,new AaFragment()).commit();
+        getFragmentManager().beginTransaction().add(R.id.mxmaincontent,new AaFragment()).commit();
 
     }
 
@@ -307,9 +307,9 @@ public class MainActivity extends BaseActivity implements LuckDrawCallback, Easy
         // denials are dropped.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.b(getString(R.string.perm_request_phone_storage));
-            builder.a(getString(R.string.perm_request));
-            builder.e(1);
+            builder.setRationale(getString(R.string.perm_request_phone_storage));
+            builder.setTitle(getString(R.string.perm_request));
+            builder.setRequestCode(1);
             builder.build().show();
         }
     }

@@ -77,14 +77,14 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
         commentAdapter = new EduCommentAdapter(context, false);
         rcvComment.setAdapter(commentAdapter);
         // a() reloads from the first page and b() is left empty.
-        svComment.setListener(new SpringView.c() {
+        svComment.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 commentPresenter.loadComments(true, classId);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
             }
         });
         bindAdapterCallbacks();
@@ -184,7 +184,7 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
         // Every load that reaches here hides the no-data view, even when comments is empty.
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
-        svComment.b();
+        svComment.onFinishFreshAndLoad();
         commentAdapter.addComments(refresh, comments);
         // A new footer is set once no more pages remain.
         if (!hasMore) {
@@ -194,7 +194,7 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
 
     @Override
     public void initStatusBar() {
-        svComment.b();
+        svComment.onFinishFreshAndLoad();
         svComment.setFooter(new SpringFooter(context));
         // commentAdapter is assigned in initViews and is null before that runs.
         if (commentAdapter != null) {

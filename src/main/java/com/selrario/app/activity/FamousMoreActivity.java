@@ -83,14 +83,14 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
     requestData(true);
 
     // Only a() reloads, and it always reloads as a refresh. b() is left empty.
-    svFamore.setListener(new SpringView.c() {
+    svFamore.setListener(new SpringView.OnFreshListener() {
       @Override
-      public void a() {
+      public void onRefresh() {
         requestData(true);
       }
 
       @Override
-      public void b() {
+      public void onLoadmore() {
 
       }
     });
@@ -200,7 +200,7 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
     // Every loaded callback hides the no-data view first. Only initStatusBar shows it again.
     llNodata.setVisibility(View.GONE);
     newsAdapter.appendNews(isRefresh, newsInfoList);
-    svFamore.b();
+    svFamore.onFinishFreshAndLoad();
 
     updateFooter(hasMore);
   }
@@ -210,7 +210,7 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
     this.hasMore = hasMore;
     llNodata.setVisibility(View.GONE);
     vodAdapter.appendVideos(isRefresh, vodInfoList);
-    svFamore.b();
+    svFamore.onFinishFreshAndLoad();
     updateFooter(hasMore);
   }
 
@@ -219,7 +219,7 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
     this.hasMore = hasMore;
     llNodata.setVisibility(View.GONE);
     liveAdapter.addLives(isRefresh, liveInfoList);
-    svFamore.b();
+    svFamore.onFinishFreshAndLoad();
     updateFooter(hasMore);
   }
 
@@ -228,14 +228,14 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
     this.hasMore = hasMore;
     llNodata.setVisibility(View.GONE);
     worksAdapter.addWorks(isRefresh, worksList);
-    svFamore.b();
+    svFamore.onFinishFreshAndLoad();
     updateFooter(hasMore);
   }
 
   @Override
   public void initStatusBar() {
     // 关闭下拉刷新
-    svFamore.b();
+    svFamore.onFinishFreshAndLoad();
     // 上拉加载更多结束
     svFamore.setFooter(new SpringFooter(context));
 

@@ -11,7 +11,7 @@ import com.selrario.app.base.BaseActivity;
 import com.selrario.app.utils.AppPreferences;
 import com.selrario.app.utils.Navigator;
 import com.rd.PageIndicatorView;
-import com.rd.a.b_2;
+import com.rd.animation.type.AnimationType;
 
 import java.util.List;
 
@@ -35,21 +35,21 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
 
     //权限
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog is built only after a permanent denial; an ordinary denial does
         // nothing here.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             //拒绝请求并勾选不在提示，进入权限再设置界面
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.b(getString(R.string.perm_request_phone_storage));
-            builder.a(getString(R.string.perm_request));
-            builder.e(1);
-            builder.a().a();
+            builder.setRationale(getString(R.string.perm_request_phone_storage));
+            builder.setTitle(getString(R.string.perm_request));
+            builder.setRequestCode(1);
+            builder.build().show();
         }
     }
 
@@ -62,7 +62,7 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
         appHelper = AppPreferences.getInstance();
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         PageIndicatorView pageIndicatorView = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
-        pageIndicatorView.setAnimationType(b_2.WORM);//设置动画类型
+        pageIndicatorView.setAnimationType(AnimationType.WORM);//设置动画类型
         pageIndicatorView.setRadius(3);//设置半径
         pageIndicatorView.setViewPager(viewPager);
         // The indicator's dot count is fixed at 5 rather than read from the adapter. With an

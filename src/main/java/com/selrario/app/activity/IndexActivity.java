@@ -25,7 +25,7 @@ import com.selrario.app.utils.ScreenUtils;
 import com.selrario.app.utils.ToastUtils;
 import com.selrario.app.view.BindPhonePopup;
 import com.umeng.socialize.UMShareAPI;
-import com.xiaomi.mipush.sdk.g;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.Map;
 
@@ -193,7 +193,7 @@ public class IndexActivity extends BaseActivity implements UserProfileCallback {
         // not the phone-binding popup follows.
         appHelper.saveUserInfo(userInfo);
         if (!TextUtils.isEmpty(userInfo.getPhone())) {
-            g.d(context, userInfo.getPhone(), null);
+            MiPushClient.setAlias(context, userInfo.getPhone(), null);
         }
         appHelper.putLong2("login_date", System.currentTimeMillis());
         ToastUtils.show(context, getString(R.string.success));

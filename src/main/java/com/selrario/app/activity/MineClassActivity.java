@@ -53,14 +53,14 @@ public class MineClassActivity extends BaseActivity implements EduListCallback {
         adapter = new EduInfoAdapter(context, true);
         rcvMineClass.setAdapter(adapter);
         svMineClass.setHeader(new SpringHeader(context));
-        svMineClass.setListener(new SpringView.c() {
+        svMineClass.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadEduList(appHelper.getString("userId", (String) null), true);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -73,7 +73,7 @@ public class MineClassActivity extends BaseActivity implements EduListCallback {
 
     @Override
     public void onEduListLoaded(boolean refresh, List<EduInfo> list, boolean hasMore) {
-        svMineClass.b();
+        svMineClass.onFinishFreshAndLoad();
         tvMineNoClass.setVisibility(View.GONE);
         adapter.addInfos(refresh, list);
         // The footer is set only when the presenter reports no further pages. Nothing here removes
@@ -98,7 +98,7 @@ public class MineClassActivity extends BaseActivity implements EduListCallback {
     public void onEduListEmpty() {
         // An empty result shows the no-class text and sets the footer.
         tvMineNoClass.setVisibility(View.VISIBLE);
-        svMineClass.b();
+        svMineClass.onFinishFreshAndLoad();
         svMineClass.setFooter(new SpringFooter(context));
     }
 }

@@ -51,14 +51,14 @@ public class MineReplyActivity extends BaseActivity implements MineReplyCallback
         rcvReply.setLayoutManager(linearLayoutManager);
         adapter = new MineReplyAdapter(context);
         rcvReply.setAdapter(adapter);
-        svReply.setListener(new SpringView.c() {
+        svReply.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadReplies(true,appHelper.getString("userId",(String) null));
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -84,7 +84,7 @@ public class MineReplyActivity extends BaseActivity implements MineReplyCallback
         this.hasMore=hasMore;
         tvNoReply.setVisibility(View.GONE);
         adapter.appendReplies(refresh,list);
-        svReply.b();
+        svReply.onFinishFreshAndLoad();
         // The footer is set only once the presenter reports no further pages.
         if (!hasMore) {
             svReply.setFooter(new SpringFooter(context));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.anthonycr.grant.d;
+import com.anthonycr.grant.PermissionsResultAction;
 import com.selrario.app.R;
 import com.selrario.app.base.BaseActivity;
 import com.selrario.app.bean.MineWeb;
@@ -86,14 +86,14 @@ public class MineWebActivity extends BaseActivity implements MineWebCallback {
                         startActivity(intent);
                     } else {
                         // If the permission is refused, the call is dropped without notice.
-                        PermissionUtils.requestCallPhonePermission(MineWebActivity.this, new d() {
+                        PermissionUtils.requestCallPhonePermission(MineWebActivity.this, new PermissionsResultAction() {
                             @Override
-                            public void a() {
+                            public void onGranted() {
                                 startActivity(intent);
                             }
 
                             @Override
-                            public void a(String failedPermission) {
+                            public void onDenied(String failedPermission) {
                             }
                         });
                     }

@@ -98,7 +98,7 @@ public class OrderActivity extends BaseActivity implements MineOrderCallback {
             }
         });
 
-        svCoupon.b();
+        svCoupon.onFinishFreshAndLoad();
         // A footer is added only while more pages remain. A footer set by an earlier page is not
         // removed here once isFinish turns true.
         if (!isFinish) {
@@ -120,7 +120,7 @@ public class OrderActivity extends BaseActivity implements MineOrderCallback {
         llNodata.setVisibility(View.GONE);
         couponAdapter.addCoupons(onRefresh, datas);
 
-        svCoupon.b();
+        svCoupon.onFinishFreshAndLoad();
         if (!isFinish) {
             svCoupon.setFooter(new SpringFooter(context));
         }
@@ -136,7 +136,7 @@ public class OrderActivity extends BaseActivity implements MineOrderCallback {
 
     @Override
     public void initStatusBar() {
-        svCoupon.b();
+        svCoupon.onFinishFreshAndLoad();
         svCoupon.setFooter(new SpringFooter(context));
         // Whichever adapter exists decides the empty state. An empty list shows the no-data view.
         if ((couponAdapter != null && couponAdapter.getItemCount() == 0) || (orderAdapter != null && orderAdapter.getItemCount() == 0)) {

@@ -31,7 +31,7 @@ import com.selrario.app.utils.ToastUtils;
 import com.selrario.app.view.BindPhonePopup;
 import com.selrario.app.view.PhotoPickPopup;
 import com.umeng.socialize.UMShareAPI;
-import com.xiaomi.mipush.sdk.g;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.Map;
 
@@ -229,7 +229,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                     @Override
                     public void onClick(View v) {
                         // Reads the stored phone value before the session data is cleared below.
-                        g.e(context,
+                        MiPushClient.unsetAlias(context,
                                 appHelper.getString("phone", null), null);
                         appHelper.clearUserInfo();
                         appHelper.remove2("search_key");

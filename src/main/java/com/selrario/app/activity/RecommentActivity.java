@@ -162,14 +162,14 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
 
     private void setupRefresh() {
         svRecommend.setHeader(new SpringHeader(context));
-        svRecommend.setListener(new SpringView.c() {
+        svRecommend.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadData(true);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -224,7 +224,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
         this.hasMore = hasMore;
         llNodata.setVisibility(View.GONE);
         newsAdapter.appendNews(refresh, newsInfoList);
-        svRecommend.b();
+        svRecommend.onFinishFreshAndLoad();
         updateFooter(hasMore);
     }
 
@@ -236,7 +236,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
         this.hasMore = hasMore;
         llNodata.setVisibility(View.GONE);
         vodAdapter.appendVideos(refresh, vodInfoList);
-        svRecommend.b();
+        svRecommend.onFinishFreshAndLoad();
         updateFooter(hasMore);
     }
 
@@ -248,7 +248,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
         this.hasMore = hasMore;
         llNodata.setVisibility(View.GONE);
         liveAdapter.addLives(refresh, liveInfoList);
-        svRecommend.b();
+        svRecommend.onFinishFreshAndLoad();
         updateFooter(hasMore);
     }
 
@@ -260,7 +260,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
         this.hasMore = hasMore;
         llNodata.setVisibility(View.GONE);
         eduAdapter.addInfos(refresh, eduInfos);
-        svRecommend.b();
+        svRecommend.onFinishFreshAndLoad();
         updateFooter(this.hasMore);
     }
 
@@ -272,7 +272,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
         this.hasMore = hasMore;
         llNodata.setVisibility(View.GONE);
         famousAdapter.updateItems(refresh, famousInfoList);
-        svRecommend.b();
+        svRecommend.onFinishFreshAndLoad();
         updateFooter(this.hasMore);
     }
 
@@ -284,7 +284,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
         this.hasMore = hasMore;
         llNodata.setVisibility(View.GONE);
         famousWorksAdapter.addWorks(refresh, famousWorksList);
-        svRecommend.b();
+        svRecommend.onFinishFreshAndLoad();
         updateFooter(this.hasMore);
     }
 
@@ -293,7 +293,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.fadeOutAndDismiss();
         }
-        svRecommend.b();
+        svRecommend.onFinishFreshAndLoad();
         svRecommend.setFooter(new SpringFooter(context));
         // && binds tighter than ||, so each adapter is tested as a pair. Since only one adapter
         // exists, this reads as "the active list is empty". Type 5 with an unknown value has no

@@ -17,7 +17,7 @@ import com.selrario.app.base.BaseActivity;
 import com.selrario.app.utils.CacheUtils;
 import com.selrario.app.utils.ScreenUtils;
 import com.selrario.app.utils.ToastUtils;
-import com.xiaomi.mipush.sdk.g;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
  * Settings screen with the push switch, cache clearing, a rating link, and the device model and
@@ -56,9 +56,9 @@ public class SettingActivity extends BaseActivity {
                 // throw.
                 appHelper.putBoolean2("is_push_open", checked);
                 if (checked) {
-                    g.a(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+                    MiPushClient.registerPush(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
                 } else {
-                    g.g(context);
+                    MiPushClient.unregisterPush(context);
                 }
             }
         });

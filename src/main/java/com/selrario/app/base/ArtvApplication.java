@@ -12,8 +12,9 @@ import com.selrario.app.utils.AppPreferences;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
-import com.xiaomi.mipush.sdk.e;
-import com.xiaomi.mipush.sdk.g;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+import com.xiaomi.mipush.sdk.Logger;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
 
@@ -64,28 +65,27 @@ public class ArtvApplication extends MultiDexApplication {
     private void initXiaomiPush() {
         if (isMainProcess()) {
             //只在主进程初始化小米推送
-            g.a(this, AppConstants.XIAOMI_APP_ID, AppConstants.XIAOMI_APP_KEY);
+            MiPushClient.registerPush(this, AppConstants.XIAOMI_APP_ID, AppConstants.XIAOMI_APP_KEY);
         }
 
-        com.xiaomi.a.a.c.a_2 newLogger = new com.xiaomi.a.a.c.a_2() {
+        LoggerInterface newLogger = new LoggerInterface() {
 
-            // Single-argument messages are discarded. The other two overloads log at debug level
-            // under LOG_TAG.
+            // The tag is discarded. Both log calls log at debug level under LOG_TAG.
             @Override
-            public void a(String content) {
+            public void setTag(String content) {
             }
 
             @Override
-            public void a(String content, Throwable t) {
+            public void log(String content, Throwable t) {
                 Log.d(LOG_TAG, content, t);
             }
 
             @Override
-            public void b(String content) {
+            public void log(String content) {
                 Log.d(LOG_TAG, content);
             }
         };
-        e.a(this, newLogger);
+        Logger.setLogger(this, newLogger);
 
     }
 

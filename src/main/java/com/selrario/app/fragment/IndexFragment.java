@@ -55,7 +55,7 @@ import com.selrario.app.view.ListDividerDecoration;
 import com.selrario.app.view.SpringHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.rd.PageIndicatorView;
-import com.rd.a.b_2;
+import com.rd.animation.type.AnimationType;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -117,14 +117,14 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
 
         // Pulling down reloads banners, index data and recommends together. The second callback
         // does nothing.
-        svIndex.setListener(new SpringView.c() {
-            @Override public void a() {
+        svIndex.setListener(new SpringView.OnFreshListener() {
+            @Override public void onRefresh() {
                 presenter.loadBanners();
                 presenter.loadIndexData();
                 presenter.loadRecommend();
             }
 
-            @Override public void b() {
+            @Override public void onLoadmore() {
 
             }
         });
@@ -235,7 +235,7 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
 
         classAdapter.setInfos(eduInfoList);
 
-        svIndex.b();
+        svIndex.onFinishFreshAndLoad();
     }
 
     @Override public void onRecommendLoaded(List<IndexRecommend> recommends) {
@@ -386,7 +386,7 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
         }
         BannerPagerAdapter adapter = new BannerPagerAdapter(views);
         vpIndexTop.setAdapter(adapter);
-        pageIndicatorView.setAnimationType(b_2.WORM);
+        pageIndicatorView.setAnimationType(AnimationType.WORM);
         pageIndicatorView.setRadius(3);
         pageIndicatorView.setViewPager(vpIndexTop);
         // The indicator count equals the number of grid pages built above.

@@ -79,7 +79,7 @@ public class ArtvPushReceiver extends PushMessageReceiver {
       if (message.getResultCode() == 0) {
         String account = arguments.get(0);
         if (LoginChecker.isProfileComplete()){
-          MiPushClient.d(context, AppPreferences.getInstance().getUserInfo().getPhone(), null);
+          MiPushClient.setAlias(context, AppPreferences.getInstance().getUserInfo().getPhone(), null);
         }
       }
     } else if ("subscribe-topic".equals(command)) {
@@ -98,7 +98,7 @@ public class ArtvPushReceiver extends PushMessageReceiver {
       if (message.getResultCode() == 0) {
         String regId = cmdArg1;
         if (LoginChecker.isProfileComplete()){
-          MiPushClient.d(context, AppPreferences.getInstance().getUserInfo().getPhone(), null);
+          MiPushClient.setAlias(context, AppPreferences.getInstance().getUserInfo().getPhone(), null);
         }
 
       }

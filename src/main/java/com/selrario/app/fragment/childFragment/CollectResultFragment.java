@@ -105,12 +105,12 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
         loadData(tabType, true);
 
         svChildTab.setHeader(new SpringHeader(context2));
-        svChildTab.setListener(new SpringView.c() {
-            @Override public void a() {// 刷新
+        svChildTab.setListener(new SpringView.OnFreshListener() {
+            @Override public void onRefresh() {// 刷新
                 loadData(tabType, true);
             }
 
-            @Override public void b() { }// 加载更多
+            @Override public void onLoadmore() { }// 加载更多
         });
         // The listener always asks for the next page (isRefresh false) of whatever tabType holds
         // at that moment.
@@ -224,7 +224,7 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
         ivChildNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         newsAdapter.appendNews(isRefresh, data);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) svChildTab.setFooter(new SpringFooter(context2));
     }
 
@@ -232,7 +232,7 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
         ivChildNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         liveAdapter.addLives(isRefresh, data);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) svChildTab.setFooter(new SpringFooter(context2));
     }
 
@@ -240,7 +240,7 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
         ivChildNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         vodAdapter.addVods(isRefresh, data);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) svChildTab.setFooter(new SpringFooter(context2));
     }
 
@@ -248,7 +248,7 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
         ivChildNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         classAdapter.addInfos(isRefresh, data);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) svChildTab.setFooter(new SpringFooter(context2));
     }
 
@@ -256,7 +256,7 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
         ivChildNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         famousAdapter.updateItems(isRefresh, data);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) svChildTab.setFooter(new SpringFooter(context2));
     }
 
@@ -265,7 +265,7 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
      * created are null and skipped.
      */
     @Override public void onFirstInvisible() {
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         svChildTab.setFooter(new SpringFooter(context2));
         if ((classAdapter != null && classAdapter.getItemCount() == 0) || (newsAdapter != null
                 && newsAdapter.getItemCount() == 0) || (vodAdapter != null

@@ -92,12 +92,12 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
         rcvLiveComment.addItemDecoration(
                 new ListDividerDecoration(context2, LinearLayoutManager.VERTICAL, 1, R.color.dfdfdf));
 
-        svLiveComment.setListener(new SpringView.c() {
-            @Override public void a() {// header
+        svLiveComment.setListener(new SpringView.OnFreshListener() {
+            @Override public void onRefresh() {// header
                 presenter.loadComments(true, liveId);
             }
 
-            @Override public void b() {// footer
+            @Override public void onLoadmore() {// footer
             }
         });
 
@@ -173,7 +173,7 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
     }
 
     @Override public void onLoadEnd() {
-        svLiveComment.b();
+        svLiveComment.onFinishFreshAndLoad();
         svLiveComment.setFooter(new SpringFooter(context2));
         // The empty state appears only when the adapter holds no rows. The image is again chosen
         // from nodata1 to nodata5.
@@ -190,10 +190,10 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
         // Any delivered page hides the empty-state layout before the adapter is updated.
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
-        svLiveComment.b();
+        svLiveComment.onFinishFreshAndLoad();
         commentAdapter.appendComments(isRefresh, data);
         if (!hasMore) {
-            svLiveComment.b();
+            svLiveComment.onFinishFreshAndLoad();
             svLiveComment.setFooter(new SpringFooter(context2));
         }
     }

@@ -105,14 +105,14 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
         setupRecyclerView();
         svChildTab.setHeader(new SpringHeader(context2));
         // a() reloads from the first page with the current keyword; b() does nothing.
-        svChildTab.setListener(new SpringView.c() {
+        svChildTab.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadData(tabType, true, keyword);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -233,7 +233,7 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         newsAdapter.appendNews(restart, newsList);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) {
             svChildTab.setFooter(new SpringFooter(context2));
         }
@@ -244,7 +244,7 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         liveAdapter.addLives(restart, liveInfos);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) {
             svChildTab.setFooter(new SpringFooter(context2));
         }
@@ -255,7 +255,7 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         vodAdapter.addVods(restart, vodInfos);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) {
             svChildTab.setFooter(new SpringFooter(context2));
         }
@@ -266,7 +266,7 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         eduAdapter.addInfos(restart, eduInfos);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) {
             svChildTab.setFooter(new SpringFooter(context2));
         }
@@ -277,7 +277,7 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         famousAdapter.updateItems(restart, famousInfos);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) {
             svChildTab.setFooter(new SpringFooter(context2));
         }

@@ -95,7 +95,7 @@ public class Tab2HotFragment extends BaseFragment implements NewsHotCallback{
         viewLine.setVisibility(View.GONE);
         //数据请求
         presenter = new HomeBannerPresenter(context2, this);
-        // Banner and news are requested separately. Each callback below calls svTab2Hot.b() on its
+        // Banner and news are requested separately. Each callback below calls svTab2Hot.onFinishFreshAndLoad() on its
         // own, so b() runs once per response, twice per load.
         presenter.loadBanners();//广告Banner
         presenter.loadNewsHot();//热门和最新资讯
@@ -119,16 +119,16 @@ public class Tab2HotFragment extends BaseFragment implements NewsHotCallback{
         rcvNewsLatest.setAdapter(latestAdapter);
         //设置下拉头和刷新监听
         svTab2Hot.setHeader(new SpringHeader(context2));
-        svTab2Hot.setListener(new SpringView.c() {
+        svTab2Hot.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Repeats the same two requests as the first load in initViews.
                 presenter.loadBanners();
                 presenter.loadNewsHot();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -137,7 +137,7 @@ public class Tab2HotFragment extends BaseFragment implements NewsHotCallback{
     @Override
     public void onBannersLoaded(List<BannerInfo> banners) {
         BannerHelper.setupBanner(context2,banners,indexBanner,tvIndexBannerLabel);
-        svTab2Hot.b();
+        svTab2Hot.onFinishFreshAndLoad();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class Tab2HotFragment extends BaseFragment implements NewsHotCallback{
         // Hot and latest lists both come from the one NewsHotInfo response.
         hotAdapter.setNews(news.getHotList());
         latestAdapter.setNews(news.getNewList());
-        svTab2Hot.b();
+        svTab2Hot.onFinishFreshAndLoad();
     }
 
     //当前Fragment被销毁时：释放Banner资源

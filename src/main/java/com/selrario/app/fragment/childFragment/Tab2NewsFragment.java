@@ -82,14 +82,14 @@ public class Tab2NewsFragment extends BaseFragment implements NewsListCallback {
         rcvNewsTab.addItemDecoration(new ListDividerDecoration(context2, 1, 1, R.color.dfdfdf));
         //设置上拉下拉动画
         svNewsTab.setHeader(new SpringHeader(context2));
-        svNewsTab.setListener(new SpringView.c() {
+        svNewsTab.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadNews(true, columnId);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
             }
         });
         //设置滚动加载更多
@@ -108,12 +108,12 @@ public class Tab2NewsFragment extends BaseFragment implements NewsListCallback {
         //隐藏无数据型组件
         llNodata.setVisibility(View.GONE);
         this.hasMore = more;
-        svNewsTab.b();
+        svNewsTab.onFinishFreshAndLoad();
         // refresh is passed through so the adapter can tell a refreshed page from a load-more
         // page.
         adapter.appendNews(refresh, news);
         if (!more) {
-            svNewsTab.b();
+            svNewsTab.onFinishFreshAndLoad();
             svNewsTab.setFooter(new SpringFooter(context2));
         }
     }
@@ -121,7 +121,7 @@ public class Tab2NewsFragment extends BaseFragment implements NewsListCallback {
 
     @Override
     public void onFirstInvisible() {
-        svNewsTab.b();
+        svNewsTab.onFinishFreshAndLoad();
         svNewsTab.setFooter(new SpringFooter(context2));
         if (adapter != null && adapter.getItemCount() == 0) {
             //列表为空时，随机加载无内容图片(1~5)

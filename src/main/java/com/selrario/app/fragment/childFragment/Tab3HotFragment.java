@@ -98,16 +98,16 @@ public class Tab3HotFragment extends BaseFragment implements EduHotCallback {
         //设置下拉提示动画
         svTab2Hot.setHeader(new SpringHeader(context2));
         //设置下拉监听
-        svTab2Hot.setListener(new SpringView.c() {
+        svTab2Hot.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Same two requests as the first load in initViews.
                 presenter.loadBanners();//Banner轮播图更新
                 presenter.loadEduHot();//最新和热门资讯更新
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -117,7 +117,7 @@ public class Tab3HotFragment extends BaseFragment implements EduHotCallback {
     public void onBannersLoaded(List<BannerInfo> banners) {
         //加载Banner
         BannerHelper.setupBanner(context2, banners, indexBanner, tvBannerLabel);//添加到banner显示区
-        svTab2Hot.b();//停止刷新
+        svTab2Hot.onFinishFreshAndLoad();//停止刷新
     }
 
     /**
@@ -129,7 +129,7 @@ public class Tab3HotFragment extends BaseFragment implements EduHotCallback {
         hotAdapter.setInfos(educationInfo.getHotList());
         latestAdapter.setInfos(educationInfo.getNewList());
         // b() runs after each of the two responses, as in onBannersLoaded.
-        svTab2Hot.b();
+        svTab2Hot.onFinishFreshAndLoad();
     }
 
     //当前Fragment被销毁时：释放Banner资源

@@ -80,14 +80,14 @@ public class Tab3OtherFragment extends BaseFragment implements EduPageCallback {
         rcvOtherTab.setAdapter(adapter);
         //设置上拉下拉动画
         svChildTab.setHeader(new SpringHeader(context2));
-        svChildTab.setListener(new SpringView.c() {
+        svChildTab.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadEdu(true, columnId);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
             }
         });
         //设置滚动加载更多
@@ -106,19 +106,19 @@ public class Tab3OtherFragment extends BaseFragment implements EduPageCallback {
         // Any load result hides the empty-state view, even when the list is empty.
         llNodata.setVisibility(View.GONE);
         this.hasMore = more;
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         // refresh is passed through so the adapter can tell a refreshed page from a load-more
         // page.
         adapter.addInfos(refresh, edus);
         if (!more) {
-            svChildTab.b();
+            svChildTab.onFinishFreshAndLoad();
             svChildTab.setFooter(new SpringFooter(context2));
         }
     }
 
     @Override
     public void onFirstInvisible() {
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         svChildTab.setFooter(new SpringFooter(context2));
         if (adapter != null && adapter.getItemCount() == 0) {
             //列表为空时，随机加载无内容图片(1~5)

@@ -74,15 +74,15 @@ public class Tab4FirstLiveFragment extends BaseFragment implements LiveBannerCal
         svChildTab.setHeader(new SpringHeader(context2));
         // On this gesture, banners and the first page of lives are reloaded together, with refresh
         // set to true.
-        svChildTab.setListener(new SpringView.c() {
+        svChildTab.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadBanners();
                 presenter.loadLiveList(true);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -107,7 +107,7 @@ public class Tab4FirstLiveFragment extends BaseFragment implements LiveBannerCal
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         liveAdapter.updateLives(refresh, lives);
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         if (!hasMore) {
             svChildTab.setFooter(new SpringFooter(context2));
         }
@@ -123,7 +123,7 @@ public class Tab4FirstLiveFragment extends BaseFragment implements LiveBannerCal
 
     @Override
     public void onFirstInvisible() {
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         svChildTab.setFooter(new SpringFooter(context2));
         if (liveAdapter != null) {
             if (liveAdapter.getItemCount() == 0) {

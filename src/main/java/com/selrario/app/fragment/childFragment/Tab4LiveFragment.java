@@ -27,7 +27,7 @@ import com.selrario.app.presenter.HomeListPresenter;
 import com.selrario.app.utils.Navigator;
 import com.selrario.app.utils.ScreenUtils;
 import com.rd.PageIndicatorView;
-import com.rd.a.b_2;
+import com.rd.animation.type.AnimationType;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class Tab4LiveFragment extends BaseFragment implements LiveBannerCallback
 
         BannerPagerAdapter pagerAdapter = new BannerPagerAdapter(tabViews);
         vpLiveTop.setAdapter(pagerAdapter);
-        pageIndicatorView.setAnimationType(b_2.WORM);
+        pageIndicatorView.setAnimationType(AnimationType.WORM);
         pageIndicatorView.setRadius(3);
         pageIndicatorView.setViewPager(vpLiveTop);
         // The indicator needs the pager attached before the count is set, so its dots match the

@@ -84,14 +84,14 @@ public class Tab4MoreFragment extends BaseFragment implements LiveVodCallback {
         }
         loadData(false);
         svChildTab.setHeader(new SpringHeader(context2));
-        svChildTab.setListener(new SpringView.c() {
+        svChildTab.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadData(true);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -116,7 +116,7 @@ public class Tab4MoreFragment extends BaseFragment implements LiveVodCallback {
 
     @Override
     public void onFirstInvisible() {
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         svChildTab.setFooter(new SpringFooter(context2));
         if (adapter != null) {
             if (adapter.getItemCount() == 0) {
@@ -143,7 +143,7 @@ public class Tab4MoreFragment extends BaseFragment implements LiveVodCallback {
     public void onVodsLoaded(List<VodInfo> vods, boolean refresh, boolean hasMore) {
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
-        svChildTab.b();
+        svChildTab.onFinishFreshAndLoad();
         Message message = new Message();
         message.obj = vods;
         if (refresh) {
@@ -153,7 +153,7 @@ public class Tab4MoreFragment extends BaseFragment implements LiveVodCallback {
         }
         handler.sendMessageDelayed(message, 1000);
         if (!hasMore) {
-            svChildTab.b();
+            svChildTab.onFinishFreshAndLoad();
             svChildTab.setFooter(new SpringFooter(context2));
         }
     }

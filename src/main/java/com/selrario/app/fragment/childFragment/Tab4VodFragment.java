@@ -30,7 +30,7 @@ import com.selrario.app.utils.ScreenUtils;
 import com.selrario.app.view.SpringHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.rd.PageIndicatorView;
-import com.rd.a.b_2;
+import com.rd.animation.type.AnimationType;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class Tab4VodFragment extends BaseFragment implements VodHotCallback {
         presenter = new HomePresenter(context2, this);
         tvLiveRecommondTitle.setText(getString(R.string.vod_recommond));
 
-        // The three requests are independent. Each callback calls svVideo.b() on arrival,
+        // The three requests are independent. Each callback calls svVideo.onFinishFreshAndLoad() on arrival,
         // whichever finishes first.
         presenter.loadTabs();
         presenter.loadBanners();
@@ -95,16 +95,16 @@ public class Tab4VodFragment extends BaseFragment implements VodHotCallback {
         rcvLiveLatest.setAdapter(newAdapter);
         svVideo.setHeader(new SpringHeader(context2));
         // This listener method reloads all three sections. The second method does nothing.
-        svVideo.setListener(new SpringView.c() {
+        svVideo.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadTabs();
                 presenter.loadBanners();
                 presenter.loadHotVod();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -124,20 +124,20 @@ public class Tab4VodFragment extends BaseFragment implements VodHotCallback {
     public void onTabsLoaded(List<TabInfo> tabs) {
         this.tabs = tabs;
         initTabPages(tabs);
-        svVideo.b();
+        svVideo.onFinishFreshAndLoad();
     }
 
     @Override
     public void onBannersLoaded(List<BannerInfo> list) {
         BannerHelper.setupBanner(context2, list, indexBanner, tvBannerLabel);
-        svVideo.b();
+        svVideo.onFinishFreshAndLoad();
     }
 
     @Override
     public void onVodHotLoaded(VodHotInfo info) {
         hotAdapter.setVods(info.getHotList());
         newAdapter.setVods(info.getNewList());
-        svVideo.b();
+        svVideo.onFinishFreshAndLoad();
     }
 
     /**
@@ -177,7 +177,7 @@ public class Tab4VodFragment extends BaseFragment implements VodHotCallback {
 
         BannerPagerAdapter pagerAdapter = new BannerPagerAdapter(tabViews);
         vpLiveTop.setAdapter(pagerAdapter);
-        pageIndicatorView.setAnimationType(b_2.WORM);
+        pageIndicatorView.setAnimationType(AnimationType.WORM);
         pageIndicatorView.setRadius(3);
         pageIndicatorView.setViewPager(vpLiveTop);
         pageIndicatorView.setCount(tabViews.size());

@@ -90,14 +90,14 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
         rcvVodComment.addItemDecoration(new ListDividerDecoration(context2, LinearLayoutManager.VERTICAL, 1, R.color.dfdfdf));
         //下拉刷新上拉加载
         svVodComment.setHeader(new SpringHeader(context2));
-        svVodComment.setListener(new SpringView.c() {
+        svVodComment.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadComments(true, vodId);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -184,12 +184,12 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
         // Any load result hides the empty-state view shown by onLoadEnd.
         llNodata.setVisibility(View.GONE);
         this.isLastPage = isLastPage;
-        svVodComment.b();
+        svVodComment.onFinishFreshAndLoad();
         commentAdapter.addComments(isFirst, list);
         // The footer is installed only while more pages remain.
         if (!isLastPage)
         {
-            svVodComment.b();
+            svVodComment.onFinishFreshAndLoad();
             svVodComment.setFooter(new SpringFooter(context2));
         }
     }
@@ -209,7 +209,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
 
     @Override
     public void onLoadEnd() {
-        svVodComment.b();
+        svVodComment.onFinishFreshAndLoad();
         svVodComment.setFooter(new SpringFooter(context2));
 
         llNodata.setVisibility(View.VISIBLE);

@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements LuckDrawCallback, Easy
             LuckDrawPopup popup = new LuckDrawPopup(context);
             if (!popup.isShowing()) {
                 popup.showResult(luckDraw.getRewardText(), Integer.parseInt(luckDraw.getRewardNum()));
-                popup.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
+                popup.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
             }
             // A reward of "0" leaves the stored score alone. Otherwise the user's score plus the
             // reward is stored under "score"; for example, score "120" plus reward "30" stores
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity implements LuckDrawCallback, Easy
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        updatePresenter.destroy();
+        updatePresenter.unsubscribeEvents();
         // Drops a pending exit-window reset so it cannot run after destroy.
         handler.removeCallbacksAndMessages(null);
         handler = null;
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements LuckDrawCallback, Easy
         }
 
         @Override
-        public void onHandleMessage(Message msg, MainActivity reference) {
+        public void processMessage(Message msg, MainActivity reference) {
             switch (msg.what) {
                 // Ends the double-back exit window.
                 case 0:

@@ -129,7 +129,7 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
             public void onImageClick(String imgUrl) {
                 if (!replyPopup.isShowing()) {
                     replyPopup.showImage(imgUrl, true);
-                    replyPopup.showAtLocation(findViewById(R.id.activity_news_comment), Gravity.BOTTOM, 0, 0);
+                    replyPopup.showAtLocation((View) findViewById(R.id.activity_news_comment), Gravity.BOTTOM, 0, 0);
                 }
             }
         });

@@ -281,20 +281,20 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
                 break;
             case R.id.tv_edu_send_comment:
                 LoginChecker loginChecker = new LoginChecker();
-                loginChecker.setLoginCallback(new LoginChecker.LoginCallback() {
+                loginChecker.setCallback(new LoginChecker.LoginCallback() {
                     @Override
-                    public void onLoggedIn() {
+                    public void onProfileComplete() {
                         Navigator.openEduCommentEdit(context, classId, "comment", null);
                     }
 
                     // When not logged in, nothing is done from this branch.
                     @Override
-                    public void onNotLoggedIn() {
+                    public void onLoginRequired() {
 
                     }
 
                     @Override
-                    public void onNeedBindPhone() {
+                    public void onPhoneRequired() {
                         BindPhonePopup bindPhonePopup=new BindPhonePopup(context);
                         if(!bindPhonePopup.isShowing()){
                             bindPhonePopup.showAtLocation(view,Gravity.BOTTOM,0,0);
@@ -366,17 +366,17 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
                 , drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvEduCollect.setCompoundDrawables(null, drawable, null, null);
         textureEduDetail.setVideoPic(detail.getClassImg());
-        textureEduDetail.setVideoPath(detail.getClassUrl());
+        textureEduDetail.onPlayUrlSet(detail.getClassUrl());
         textureEduDetail.setTitle(detail.getClassName());
-        textureEduDetail.setZanNum(detail.getZanNum());
+        textureEduDetail.onErrorMessage(detail.getZanNum());
         textureEduDetail.setFullScreenOrientation(true);
         textureEduDetail.setLiveState(false, false);
         // Collection "0" means not collected; any other value, including null, counts as
         // collected.
         if (TextUtils.equals(detail.getCollection(), "0")) {
-            textureEduDetail.setCollected(false);
+            textureEduDetail.onPlayingChanged(false);
         } else {
-            textureEduDetail.setCollected(true);
+            textureEduDetail.onPlayingChanged(true);
         }
         tvEduTitle.setText(detail.getClassName());
         tvEduComment.setText(detail.getReplyNum());
@@ -496,7 +496,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
                 public void onImageClick(String url) {
                     if (!replyPopup.isShowing()) {
                         replyPopup.showImage(url, true);
-                        replyPopup.showAtLocation(findViewById(R.id.activity_class_detail), Gravity.BOTTOM, 0, 0);
+                        replyPopup.showAtLocation((View) findViewById(R.id.activity_class_detail), Gravity.BOTTOM, 0, 0);
                     }
                 }
             });
@@ -507,7 +507,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
 
     private void showCommentActions(final String content, final String userId, final String commentId) {
         HintDialog hintDialog = new HintDialog(context);
-        hintDialog.showDialog();
+        hintDialog.show();
         hintDialog.setListener(new HintDialog.HintActionListener() {
             @Override
             public void onShare() {
@@ -534,7 +534,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
     }
 
     @Override
-    public void showNoComments() {
+    public void onShare() {
         rcvEduComment.setVisibility(View.GONE);
         tvEduDetailNotext.setVisibility(View.VISIBLE);
         tvEduCommentNum.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         UMShareAPI.get(this).release();
         // presenter is null if initViews never ran.
         if(presenter!=null){
-            presenter.detachView();
+            presenter.unsubscribeEvents();
         }
         System.gc();
     }
@@ -619,7 +619,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
     @Override
     public void onResume() {
         // The video is resumed before super.onResume and paused before super.onPause.
-        textureEduDetail.resumeVideo();
+        textureEduDetail.onSeekStart();
         // The flag is cleared before reloading, so each successful payment triggers exactly one
         // detail reload and one order-score lookup.
         if (appHelper.getBoolean("is_wxpay_success", false)) {
@@ -633,7 +633,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
 
     @Override
     public void onPause() {
-        textureEduDetail.pauseVideo();
+        textureEduDetail.onPlay();
         super.onPause();
         // Dismissed here so the dialog does not outlive a paused screen. The loading dialog is not
         // shown again on resume.
@@ -653,14 +653,14 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         } else if (replyPopup != null && replyPopup.isShowing()) {
             replyPopup.dismiss();
         } else {
-            textureEduDetail.releaseVideo();
+            textureEduDetail.onComplete();
             super.onBackPressed();
         }
     }
 
     @Override
     public void finish() {
-        textureEduDetail.releaseVideo();
+        textureEduDetail.onComplete();
         super.finish();
     }
 
@@ -671,7 +671,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
 
     private CustomVodTextureView.MediaControllerListener mediaListener = new CustomVodTextureView.MediaControllerListener() {
         @Override
-        public void onScreenModeChanged(boolean isPlaying, boolean isFullscreen) {
+        public void onPlayerStateChanged(boolean isPlaying, boolean isFullscreen) {
             // The scale is computed before the zero check. With videoWidth 0 the float division
             // yields Infinity, but that value is used only when both sizes are non-zero.
             videoWidth = textureEduDetail.getVideoWidth();
@@ -702,7 +702,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         }
 
         @Override
-        public void onScreenLockChanged(boolean screenLocked) {
+        public void onLockChanged(boolean screenLocked) {
             if (screenLocked) {
                 // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19, so older devices keep
                 // their system UI unchanged.
@@ -720,17 +720,17 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         }
 
         @Override
-        public void onBackClick(boolean isFullscreen) {
+        public void onBackClicked(boolean isFullscreen) {
             onBackPressed();
         }
 
         @Override
-        public void onShareClick(boolean isFullscreen) {
+        public void onShareClicked(boolean isFullscreen) {
             ShareUtils.showSharePopup(context,"class",classId,classDetail.getClassImg(),classDetail.getClassName()+" - "+classDetail.getEduName(),classDetail.getDescription(),findViewById(R.id.activity_class_detail));
         }
 
         @Override
-        public void onCollectClick() {
+        public void onCollectClicked() {
             if (LoginChecker.isLoggedIn()) {
                 presenter.rateClass(appHelper.getString("userId", null),
                         classDetail.getEduId());
@@ -740,13 +740,13 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         }
 
         @Override
-        public void onZanClick() {
+        public void onZanClicked() {
             presenter.joinClass(classDetail.getClassId(), appHelper.getString("userId", "0"));
 
         }
 
         @Override
-        public void onBuyClick() {
+        public void onPayConfirmed() {
             // Buying requires a complete profile; otherwise the bind-phone popup is shown instead.
             if (LoginChecker.isProfileComplete()) {
                 // classDetail is null until the first detail has loaded, so buying is refused with
@@ -760,13 +760,13 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
             } else {
                 BindPhonePopup bindPhonePopup=new BindPhonePopup(context);
                 if(!bindPhonePopup.isShowing()){
-                    bindPhonePopup.showAtLocation(findViewById(R.id.activity_class_detail), Gravity.BOTTOM,0,0);
+                    bindPhonePopup.showAtLocation((View) findViewById(R.id.activity_class_detail), Gravity.BOTTOM,0,0);
                 }
             }
         }
 
         @Override
-        public void onSharePlatformClick(String flag) {
+        public void onShareTo(String flag) {
             ShareUtils shareUtils = new ShareUtils(context);
             shareUtils.share(flag
                     , "http://media.example/share/shareclass.php?id=" + classId,
@@ -775,7 +775,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         }
 
         @Override// play the next class of the course, if any
-        public void onNextClick() {
+        public void onNextVideo() {
             if (eduClasses != null) {
                 for (int i = 0; i < eduClasses.size(); i++) {
                     // Advances only when the current class is found and is not the last one, so i

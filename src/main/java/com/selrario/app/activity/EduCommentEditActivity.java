@@ -89,7 +89,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
         commentType = getIntent().getStringExtra("type");
         replyId = getIntent().getStringExtra("replyId");
         // Null when no userId is stored; it is passed to the presenter as is.
-        userId = preferences.getString("userId", (String) null);
+        userId = appHelper.getString("userId", (String) null);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
     private void showPhotoPopup() {
         // The listener is set on every show and replaces the previous one.
         if (!photoPopup.isShowing()) {
-            photoPopup.showAtLocation(findViewById(R.id.activity_edu_comment_edit), Gravity.BOTTOM, 0, 0);
+            photoPopup.showAtLocation((View) findViewById(R.id.activity_edu_comment_edit), Gravity.BOTTOM, 0, 0);
             photoPopup.setListener(new PhotoPickPopup.PhotoPickListener() {
                 @Override
                 public void takePhoto() {
@@ -334,7 +334,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
      * null because there is no fifth slot.
      */
     private void showPickedImage(Uri uri, ImageView current, ImageView next) {
-        loadingHelper.loadImage(uri, current);
+        loadingHelper.loadImageFromUri(uri, current);
         if (next != null) {
             next.setVisibility(View.VISIBLE);
             next.setImageResource(R.drawable.ic_edu_plus);
@@ -440,7 +440,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
                     ivEduImg4.setVisibility(View.GONE);
                     firstSlotEmpty = true;
                 } else {
-                    loadingHelper.loadImagePath(imagePath2, ivEduImg1);
+                    loadingHelper.loadImage(imagePath2, ivEduImg1);
                     imagePath1 = imagePath2;
                     imagePath2 = "";
                     // This flag is set true here and back to false below if slot 3 also moves up.
@@ -452,7 +452,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
                     ivEduImg3.setVisibility(View.GONE);
                     ivEduImg4.setVisibility(View.GONE);
                 } else {
-                    loadingHelper.loadImagePath(imagePath3, ivEduImg2);
+                    loadingHelper.loadImage(imagePath3, ivEduImg2);
                     imagePath2 = imagePath3;
                     imagePath3 = "";
                     secondSlotEmpty = false;
@@ -462,7 +462,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
                     ivEduImg3.setImageResource(R.drawable.ic_edu_plus);
                     ivEduImg4.setVisibility(View.GONE);
                 } else {
-                    loadingHelper.loadImagePath(imagePath4, ivEduImg3);
+                    loadingHelper.loadImage(imagePath4, ivEduImg3);
                     imagePath3 = imagePath4;
                     imagePath4 = "";
                     thirdSlotEmpty = false;
@@ -478,7 +478,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
                     ivEduImg4.setVisibility(View.GONE);
                     secondSlotEmpty = true;
                 } else {
-                    loadingHelper.loadImagePath(imagePath3, ivEduImg2);
+                    loadingHelper.loadImage(imagePath3, ivEduImg2);
                     imagePath2 = imagePath3;
                     imagePath3 = "";
                     secondSlotEmpty = false;
@@ -488,7 +488,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
                     ivEduImg3.setImageResource(R.drawable.ic_edu_plus);
                     ivEduImg4.setVisibility(View.GONE);
                 } else {
-                    loadingHelper.loadImagePath(imagePath4, ivEduImg3);
+                    loadingHelper.loadImage(imagePath4, ivEduImg3);
                     imagePath3 = imagePath4;
                     imagePath4 = "";
                     thirdSlotEmpty = false;
@@ -503,7 +503,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
                     ivEduImg4.setVisibility(View.GONE);
                     thirdSlotEmpty = true;
                 } else {
-                    loadingHelper.loadImagePath(imagePath4, ivEduImg3);
+                    loadingHelper.loadImage(imagePath4, ivEduImg3);
                     imagePath3 = imagePath4;
                     imagePath4 = "";
                     thirdSlotEmpty = false;

@@ -66,7 +66,7 @@ public class FamousActivity extends BaseActivity implements FamousDetailCallback
         presenter = new FamousInfoPresenter(context, this);
         // Logged-out users are sent as userId "0". The collect request reads the id with a null
         // default, but it is only sent after LoginChecker reports a login.
-        presenter.loadFamousInfo(famousId, preferences.getString("userId", "0"));
+        presenter.loadFamousInfo(famousId, appHelper.getString("userId", "0"));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FamousActivity extends BaseActivity implements FamousDetailCallback
             case R.id.iv_famous_collect:
                 // Without a login no request is sent; Navigator.openIndexForResult opens instead.
                 if (LoginChecker.isLoggedIn()) {
-                    presenter.sendReport(preferences.getString("userId", (String) null), famousId);
+                    presenter.sendReport(appHelper.getString("userId", (String) null), famousId);
                 } else {
                     Navigator.openIndexForResult(context);
                 }
@@ -143,7 +143,7 @@ public class FamousActivity extends BaseActivity implements FamousDetailCallback
     @Override
     public void onDetailLoaded(FamousDetailInfo detail) {
         famousDetail = detail;
-        loadingHelper.loadAvatar(detail.getFamousInfo().getFamousImg(), ivFamousHead);
+        loadingHelper.loadImageWithDefault(detail.getFamousInfo().getFamousImg(), ivFamousHead);
         tvFamousName.setText(detail.getFamousInfo().getFamousName());
         tvFamousDesc.setText(detail.getFamousInfo().getFamousDesc());
         // Collection "1" shows the collected icon; any other value shows the uncollected one.

@@ -79,7 +79,7 @@ public class FamousWorkActivity extends BaseActivity implements FamousWorksDetai
     worksId = getIntent().getStringExtra("worksId");
     presenter = new FamousWorksDetailPresenter(context, this);
     // Without a saved user, the detail is requested with user id "0".
-    presenter.loadFamousWorksDetail(worksId, prefs.getString("userId", "0"));
+    presenter.loadFamousWorksDetail(worksId, appHelper.getString("userId", "0"));
 
     scrollWorks.setOnScrollListener(new CustomScrollView.OnScrollListener() {
       @Override

@@ -48,7 +48,7 @@ public class FeedBackActivity extends BaseActivity implements EmptyCallback {
         // 提交反馈建议
         if (!TextUtils.isEmpty(etFeedbackDeal.getText().toString())) {
           // Without a saved user, the form is submitted with a null user id.
-          String userId = prefs.getString("userId", (String) null);
+          String userId = appHelper.getString("userId", (String) null);
           String content = etFeedbackDeal.getText().toString();
           feedBackPresenter.submitForm(userId, content);
         }

@@ -203,7 +203,7 @@ public class IndexActivity extends BaseActivity implements UserProfileCallback {
         if (TextUtils.isEmpty(userInfo.getPhone())) {
             bindPhonePopup = new BindPhonePopup(context);
             if (!bindPhonePopup.isShowing()) {
-                bindPhonePopup.showAtLocation(findViewById(R.id.activity_index), Gravity.BOTTOM, 0, 0);
+                bindPhonePopup.showAtLocation((View) findViewById(R.id.activity_index), Gravity.BOTTOM, 0, 0);
                 bindPhonePopup.setListener(new BindPhonePopup.FinishListener() {
                     @Override
                     public void onFinished() {

@@ -157,10 +157,10 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         setupViewPager(liveDetail);
         setupAppBarListener();
         customTextureView.setVideoPic(liveDetail.getLiveImg());
-        customTextureView.setPlayUrl(liveDetail.getLivePullUrl());
+        customTextureView.onPlayUrlSet(liveDetail.getLivePullUrl());
         customTextureView.setFragmentManager(getSupportFragmentManager());
         customTextureView.setTitle(liveDetail.getLiveName());
-        customTextureView.setLikeCount(liveDetail.getLiveZan());
+        customTextureView.onErrorMessage(liveDetail.getLiveZan());
         // 显示收藏状态
         updateCollectState();
 
@@ -179,7 +179,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
     }
 
     @Override
-    public void onCollectStatusChanged() {
+    public void initStatusBar() {
         // The status is flipped locally rather than reloaded. Any value other than "0" counts as
         // collected and becomes "0".
         if (TextUtils.equals(liveDetail.getCollectStatus(), "0")) {
@@ -196,12 +196,12 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
             ivLiveCollect.setImageResource(R.drawable.ic_detail_uncollect);
             top = getResources().getDrawable(R.drawable.ic_detail_uncollect);
             tvVodCollect.setTextColor(ContextCompat.getColor(context, R.color.aeaeae));
-            customTextureView.setCollected(false);
+            customTextureView.onPlayingChanged(false);
         } else {
             ivLiveCollect.setImageResource(R.drawable.ic_detail_collect);
             top = getResources().getDrawable(R.drawable.ic_detail_collect);
             tvVodCollect.setTextColor(ContextCompat.getColor(context, R.color.c347776));
-            customTextureView.setCollected(true);
+            customTextureView.onPlayingChanged(true);
         }
         // setCompoundDrawables draws using the drawable's own bounds, so they must be set first or
         // nothing appears.
@@ -218,9 +218,9 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         RoomInfo room = result.getRoom();
         List<DanmuInfo> dmlist = result.getDmlist();
         tvLiveZan.setText(room.getRoomZan()); // 初始化赞数量
-        customTextureView.setPeopleCount(room.getRoomPeople()); // 初始化观看人数
+        customTextureView.onSwitchSource(room.getRoomPeople()); // 初始化观看人数
         Log.e("------------", room.getRoomPeople());
-        customTextureView.setLikeCount(room.getRoomZan());
+        customTextureView.onErrorMessage(room.getRoomZan());
         // A null danmu list skips both the overlay and the dispatch to EventListPresenter. The
         // room counts above are still applied.
         if (dmlist != null) {
@@ -242,7 +242,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         tvVodZan.setCompoundDrawables(null, top, null, null);
         tvLiveZan.setCompoundDrawables(top, null, null, null);
         tvLiveZan.setText(String.valueOf(count));
-        customTextureView.setLikeCount(String.valueOf(count));
+        customTextureView.onErrorMessage(String.valueOf(count));
         // Disabling the label stops it from being counted again in this screen. The new count is
         // also pushed to BottomLivePresenter subscribers under index 1.
         tvLiveZan.setEnabled(false);
@@ -388,7 +388,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detach();
+            presenter.unsubscribeEvents();
         }
         // exitRoom is only sent if room data was received in onDanmuSent.
         if (danmuLoaded) {
@@ -397,7 +397,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         if (vpVodDetail != null) {
             vpVodDetail.removeOnPageChangeListener(pageChangeListener);
         }
-        presenter.detach();
+        presenter.unsubscribeEvents();
         introFragment = null;
         danmuFragment = null;
         System.gc();
@@ -441,14 +441,14 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         public void onPayConfirmed() {
             // Paying needs a bound phone. Otherwise a bind popup is shown at the bottom of the
             // page.
-            if (LoginChecker.isPhoneBound()) {
+            if (LoginChecker.isProfileComplete()) {
                 Navigator.openOrderDetailWithPrice(context, true, "3", liveId, liveDetail.getLiveName(),
                         liveDetail.getPrice(), "0", "0"
                 );
             } else {
                 BindPhonePopup popup = new BindPhonePopup(context);
                 if (!popup.isShowing()) {
-                    popup.showAtLocation(findViewById(R.id.coord_live), Gravity.BOTTOM, 0, 0);
+                    popup.showAtLocation((View) findViewById(R.id.coord_live), Gravity.BOTTOM, 0, 0);
                 }
             }
         }
@@ -459,7 +459,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         }
 
         @Override
-        public void onLockChanged(boolean isLock) {
+        public void onPlayStateChanged(boolean isLock) {
         }
 
         @Override
@@ -525,7 +525,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
 
     @Override
     public void onResume() {
-        customTextureView.resumePlayback();
+        customTextureView.onSeekStart();
         // The flag is cleared before reloading, so each successful payment triggers only one
         // detail and order reload. The order id may be null if none was stored.
         if (appHelper.getBoolean("is_wxpay_success", false)) {
@@ -539,7 +539,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
 
     @Override
     public void onPause() {
-        customTextureView.pausePlayback();
+        customTextureView.onPlay();
         super.onPause();
     }
 
@@ -552,7 +552,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         } else if (introFragment != null && !introFragment.isPopupDismissed()) {
             introFragment.dismissPopup();
         } else {
-            customTextureView.release();
+            customTextureView.onComplete();
             super.onBackPressed();
         }
     }
@@ -560,7 +560,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
     @Override
     public void finish() {
         // Closing through finish, from the back icon or onFollowChanged, also releases the player.
-        customTextureView.release();
+        customTextureView.onComplete();
         super.finish();
     }
 

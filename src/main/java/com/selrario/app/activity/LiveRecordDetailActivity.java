@@ -256,9 +256,9 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         setupAppBarListener();
 
         textureLiveDetail.setVideoPic(detail.getLiveImg());
-        textureLiveDetail.setVideoUrl(detail.getLiveBackUrl());
+        textureLiveDetail.onPlayUrlSet(detail.getLiveBackUrl());
         textureLiveDetail.setTitle(detail.getLiveName());
-        textureLiveDetail.setZanCount(detail.getLiveZan());
+        textureLiveDetail.onErrorMessage(detail.getLiveZan());
         textureLiveDetail.setFullScreenOrientation(true);
         refreshCollectState();
 
@@ -291,9 +291,9 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         }
         // Collect status "0" means not collected; any other value counts as collected.
         if (TextUtils.equals(detail.getCollectStatus(), "0")) {
-            textureLiveDetail.setCollected(false);
+            textureLiveDetail.onPlayingChanged(false);
         } else {
-            textureLiveDetail.setCollected(true);
+            textureLiveDetail.onPlayingChanged(true);
         }
     }
 
@@ -353,11 +353,11 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         if (TextUtils.equals(liveDetail.getCollectStatus(), "0")) {
             drawable = getResources().getDrawable(R.drawable.ic_detail_uncollect);
             tvVodCollect.setTextColor(ContextCompat.getColor(context, R.color.aeaeae));
-            textureLiveDetail.setCollected(false);
+            textureLiveDetail.onPlayingChanged(false);
         } else {
             drawable = getResources().getDrawable(R.drawable.ic_detail_collect);
             tvVodCollect.setTextColor(ContextCompat.getColor(context, R.color.c347776));
-            textureLiveDetail.setCollected(true);
+            textureLiveDetail.onPlayingChanged(true);
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvVodCollect.setCompoundDrawables(null, drawable, null, null);
@@ -385,7 +385,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
             vpLiveDetail.removeOnPageChangeListener(pageListener);
         }
         // Detaching stops presenter callbacks from reaching this destroyed activity.
-        presenter.detachView();
+        presenter.unsubscribeEvents();
         introFragment = null;
         commentFragment = null;
         System.gc();
@@ -393,7 +393,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     @Override
     public void onResume() {
-        textureLiveDetail.resume();
+        textureLiveDetail.onSeekStart();
 
         // The flag is cleared before reloading so each successful payment triggers only one detail
         // and order reload.
@@ -409,7 +409,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     @Override
     public void onPause() {
-        textureLiveDetail.pause();
+        textureLiveDetail.onPlay();
         super.onPause();
     }
 
@@ -423,7 +423,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
             introFragment.dismissPopup();
             return;
         }
-        textureLiveDetail.release();
+        textureLiveDetail.onComplete();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -437,7 +437,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         // released here too, covering paths such as status "5" that finish without going through
         // onBackPressed.
         overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
-        textureLiveDetail.release();
+        textureLiveDetail.onComplete();
     }
 
     private ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -564,7 +564,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
             } else {
                 BindPhonePopup bindPopup = new BindPhonePopup(context);
                 if (!bindPopup.isShowing()) {
-                    bindPopup.showAtLocation(findViewById(R.id.coord_vod), Gravity.BOTTOM, 0, 0);
+                    bindPopup.showAtLocation((View) findViewById(R.id.coord_vod), Gravity.BOTTOM, 0, 0);
                 }
             }
         }

@@ -85,7 +85,7 @@ public class MineClassActivity extends BaseActivity implements EduListCallback {
         // A new RecyclerLoadMore is built for each loaded page so it carries that page's hasMore.
         // Paging requests pass false rather than true.
         RecyclerLoadMore recyclerLoadMore = new RecyclerLoadMore(context, rcvMineClass, hasMore, true);
-        recyclerLoadMore.setLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
+        recyclerLoadMore.setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadEduList(appHelper.getString("userId", (String) null), false);
@@ -95,7 +95,7 @@ public class MineClassActivity extends BaseActivity implements EduListCallback {
     }
 
     @Override
-    public void onEduListEmpty() {
+    public void initStatusBar() {
         // An empty result shows the no-class text and sets the footer.
         tvMineNoClass.setVisibility(View.VISIBLE);
         svMineClass.onFinishFreshAndLoad();

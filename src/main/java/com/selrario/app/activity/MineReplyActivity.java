@@ -64,7 +64,7 @@ public class MineReplyActivity extends BaseActivity implements MineReplyCallback
         });
         svReply.setHeader(new SpringHeader(context));
         RecyclerLoadMore recyclerLoadMore = new RecyclerLoadMore(context, rcvReply, hasMore, true);
-        recyclerLoadMore.setLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
+        recyclerLoadMore.setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Paging requests pass false, unlike the first load and refresh.

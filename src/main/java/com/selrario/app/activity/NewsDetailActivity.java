@@ -576,7 +576,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
     //显示评论的操作菜单
     private void showCommentMenu(final String content, final String userId, final String commentId) {
         HintDialog hintDialog = new HintDialog(context);
-        hintDialog.showDialog();
+        hintDialog.show();
         hintDialog.setListener(new HintDialog.HintActionListener() {
             @Override
             public void onShare() {
@@ -655,7 +655,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
 
         @SuppressLint("NewApi")
         @Override
-        public void onControllerVisibilityChanged(boolean isLock) {
+        public void onLockChanged(boolean isLock) {
             if (isLock) {
                 // SYSTEM_UI_FLAG_IMMERSIVE_STICKY needs API 19. Below that, the system UI is left
                 // as it is.
@@ -669,17 +669,17 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         }
 
         @Override
-        public void onBackClick(boolean isCollectionChecked) {
+        public void onBack(boolean isCollectionChecked) {
             onBackPressed();
         }
 
         @Override
-        public void onShareClick(boolean isCollectionChecked) {
+        public void onShare(boolean isCollectionChecked) {
             ShareUtils.share(context, "news", newsId, newsDetail.getNewsImg(), newsDetail.getNewsName(), newsDetail.getDescription(), findViewById(R.id.activity_video_detail));
         }
 
         @Override
-        public void onCollectClick() {
+        public void onCollect() {
             if (LoginChecker.isLoggedIn()) {
                 presenter.sendNewsComment(appHelper.getString("userId", (String) null), newsId);
             } else {
@@ -688,7 +688,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         }
 
         @Override
-        public void onZanClick() {
+        public void onZan() {
             addZan();
         }
     };

@@ -107,7 +107,7 @@ public class OrderActivity extends BaseActivity implements MineOrderCallback {
 
         // A new RecyclerLoadMore is made on every page with the latest isFinish.
         RecyclerLoadMore recyclerLoadMore = new RecyclerLoadMore(context, rcvOrder, isFinish, true);
-        recyclerLoadMore.setLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
+        recyclerLoadMore.setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadOrders(false, appHelper.getString("userId", (String) null));
@@ -126,7 +126,7 @@ public class OrderActivity extends BaseActivity implements MineOrderCallback {
         }
 
         RecyclerLoadMore recyclerLoadMore = new RecyclerLoadMore(context, rcvOrder, isFinish, true);
-        recyclerLoadMore.setLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
+        recyclerLoadMore.setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadCoupons(false);

@@ -136,7 +136,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderCallback {
         // isOrder chooses the mode. false means an existing order loaded by id, showing the
         // payment panel. true means a new order built from the item extras.
         isOrder = getIntent().getBooleanExtra("isOrder", false);
-        userInfo = userCache.getUser();
+        userInfo = appHelper.getUserInfo();
     }
 
     @Override
@@ -174,8 +174,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderCallback {
             case R.id.iv_charge_check:
                 // Users whose userVip is "0" get the dialog instead of the discount toggle. The
                 // user is read fresh from the cache here.
-                if (TextUtils.equals(userCache.getUser().getUserVip(), "0")) {
-                    vipDialog.showDialog();
+                if (TextUtils.equals(appHelper.getUserInfo().getUserVip(), "0")) {
+                    vipDialog.show();
                 } else {
                     // A score of "0" means nothing to deduct, so the click returns without
                     // toggling.
@@ -199,8 +199,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderCallback {
                 }
                 break;
             case R.id.iv_coupon_check:
-                if (TextUtils.equals(userCache.getUser().getUserVip(), "0")) {
-                    vipDialog.showDialog();
+                if (TextUtils.equals(appHelper.getUserInfo().getUserVip(), "0")) {
+                    vipDialog.show();
                 } else {
                     if(TextUtils.equals(coupon,"0")){
                         return;
@@ -229,19 +229,19 @@ public class OrderDetailActivity extends BaseActivity implements OrderCallback {
                 if (isOrder) {
                     //积分抵用并且优惠券抵用
                     if (scoreChecked && couponChecked) {
-                        presenter.createOrder(userCache.getValue("userId", null), type, typeId, score, coupon);
+                        presenter.createOrder(appHelper.getString("userId", null), type, typeId, score, coupon);
                         return;
                     }
                     //积分抵用
                     if (scoreChecked) {
-                        presenter.createOrder(userCache.getValue("userId", null), type, typeId, score, "0");
+                        presenter.createOrder(appHelper.getString("userId", null), type, typeId, score, "0");
                         return;
                     }
                     if (couponChecked) {
-                        presenter.createOrder(userCache.getValue("userId", null), type, typeId, "0", coupon);
+                        presenter.createOrder(appHelper.getString("userId", null), type, typeId, "0", coupon);
                         return;
                     }
-                    presenter.createOrder(userCache.getValue("userId", null), type, typeId, "0", "0");
+                    presenter.createOrder(appHelper.getString("userId", null), type, typeId, "0", "0");
                 }
                 break;
             case R.id.rb_wechat:
@@ -261,7 +261,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderCallback {
         // false.
         if(paySuccess){
             userInfo.setUserScore(orderDetailInfo.getUserScore());
-            userCache.saveUser(userInfo);
+            appHelper.saveUserInfo(userInfo);
             setResult(1002);
             this.finish();
         }
@@ -306,7 +306,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderCallback {
         wxApi.sendReq(payReq);
         // The order id is stored before finishing, because this activity will be gone when the
         // WeChat result arrives.
-        userCache.putValue("orderId",orderId);
+        appHelper.putString2("orderId",orderId);
         OrderDetailActivity.this.finish();
     }
 

@@ -122,7 +122,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
     private void showAvatarPopup() {
         avatarPopup = new PhotoPickPopup(context);
         if (!avatarPopup.isShowing()) {
-            avatarPopup.showAtLocation(this.findViewById(R.id.activity_personal_setting),
+            avatarPopup.showAtLocation((View) this.findViewById(R.id.activity_personal_setting),
                     Gravity.BOTTOM, 0, 0);
             // The listener is attached after showing. Taking a photo records the URI that request
             // 102 later reads.
@@ -157,7 +157,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                 if(TextUtils.isEmpty(userInfo.getPhone())) {
                     bindPhonePopup = new BindPhonePopup(context);
                     if (!bindPhonePopup.isShowing()) {
-                        bindPhonePopup.showAtLocation(this.findViewById(R.id.activity_personal_setting),
+                        bindPhonePopup.showAtLocation((View) this.findViewById(R.id.activity_personal_setting),
                                 Gravity.BOTTOM, 0, 0);
                         bindPhonePopup.setListener(new BindPhonePopup.FinishListener() {
                             @Override
@@ -195,10 +195,10 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                     // One dialog serves both platforms, and each click replaces its confirm
                     // listener. Type "2" stands for WeChat in these presenter calls and in the
                     // callbacks below.
-                    unbindDialog.showConfirm(new View.OnClickListener() {
+                    unbindDialog.show(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            unbindDialog.dismissDialog();
+                            unbindDialog.dismiss();
                             presenter.bindOtherAccount(userInfo.getUserId(), "2");
                         }
                     });
@@ -212,10 +212,10 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                 if(!qqBound) {
                     bindThirdParty("qq");
                 } else {
-                    unbindDialog.showConfirm(new View.OnClickListener() {
+                    unbindDialog.show(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            unbindDialog.dismissDialog();
+                            unbindDialog.dismiss();
                             // Type "1" stands for QQ.
                             presenter.bindOtherAccount(userInfo.getUserId(), "1");
                         }
@@ -225,7 +225,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                 break;
             case R.id.tv_exit:
                 final ExitConfirmDialog exitDialog = new ExitConfirmDialog(context);
-                exitDialog.showConfirm(new View.OnClickListener() {
+                exitDialog.show(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Reads the stored phone value before the session data is cleared below.
@@ -237,7 +237,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                         // Same RESULT_OK as the back button, so the caller sees one result for
                         // both ways out.
                         setResult(RESULT_OK);
-                        exitDialog.dismissDialog();
+                        exitDialog.dismiss();
                         finish();
                     }
                 });

@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
     }
 
     @Override
-    public void onVersionLoaded(String versionCodeLatest) {
+    public void onMessage(String versionCodeLatest) {
 
         appHelper.putString2("versionCodeLatest", versionCodeLatest);
 
@@ -99,13 +99,13 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
     }
 
     @Override
-    public void onNetworkError() {
+    public void initStatusBar() {
 
         MessageDialog dialog = new MessageDialog(context);
-        dialog.showMessage("网络异常，请重试", "重试", new View.OnClickListener() {
+        dialog.show("网络异常，请重试", "重试", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.close();
+                dialog.dismiss();
                 presenter.checkVersion();
             }
         });
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
         }
 
         @Override
-        public void onHandleMessage(Message msg, SplashActivity activity) {
+        public void processMessage(Message msg, SplashActivity activity) {
 
             boolean isversionFor300 = activity.appHelper.getBoolean("is_version_for_300", false);
 

@@ -122,7 +122,7 @@ public class VipActivity extends BaseActivity implements WechatPayCallback {
                 } else {
                     BindPhonePopup popup = new BindPhonePopup(context);
                     if (!popup.isShowing())
-                        popup.showAtLocation(findViewById(R.id.activity_vip), Gravity.BOTTOM, 0, 0);
+                        popup.showAtLocation((View) findViewById(R.id.activity_vip), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.rb_ali:
@@ -133,7 +133,7 @@ public class VipActivity extends BaseActivity implements WechatPayCallback {
                 } else {
                     BindPhonePopup popup = new BindPhonePopup(context);
                     if (!popup.isShowing())
-                        popup.showAtLocation(findViewById(R.id.activity_vip), Gravity.BOTTOM, 0, 0);
+                        popup.showAtLocation((View) findViewById(R.id.activity_vip), Gravity.BOTTOM, 0, 0);
                 }
                 break;
         }

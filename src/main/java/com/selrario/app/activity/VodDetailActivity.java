@@ -204,7 +204,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
                     toobarVod.setVisibility(View.VISIBLE);
                     toobarVod.setAnimation(AnimationFactory.createFadeInAnimation());
                     // state appbar 为关闭状态
-                    StatusBarUtils.setStatusBarStyle(VodDetailActivity.this);
+                    StatusBarUtils.setStatusBarDarkIcons(VodDetailActivity.this);
                 } else {
                     // state appbar 为开启和关闭的中间状态
                     // 这个状态不能称为 EXPANDED，因为如果 appbar 只要一点没有打开就不能算扩展了
@@ -322,7 +322,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         drawableZan.setBounds(0, 0, drawableZan.getMinimumWidth(), drawableZan.getMinimumHeight());
         tvVodZan.setTextColor(ContextCompat.getColor(context, R.color.c347776));
         tvVodZan.setCompoundDrawables(null, drawableZan, null, null);
-        textureVodDetail.setZanCount(String.valueOf(num));
+        textureVodDetail.onErrorMessage(String.valueOf(num));
 
         RxBus.getInstance().dispatch(BottomVodPresenter.class.getName(),
                 new IndexedObject(1, num));
@@ -349,12 +349,12 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         super.onDestroy();
         // The player is released and then dropped. Nothing after this point may touch
         // textureVodDetail.
-        textureVodDetail.release();
+        textureVodDetail.onComplete();
         textureVodDetail = null;
 
         if (vpVodDetail != null)
             vpVodDetail.removeOnPageChangeListener(pageChangeListener);
-        presenter.detachView();
+        presenter.unsubscribeEvents();
 
         Glide.get(this).clearMemory();
         System.gc();
@@ -362,7 +362,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
 
     @Override
     public void onResume() {
-        textureVodDetail.resume();
+        textureVodDetail.onSeekStart();
         // The flag is cleared before reloading, so a later resume does not reload and query the
         // score again for the same payment.
         if (appHelper.getBoolean("is_wxpay_success", false)) {
@@ -376,7 +376,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
 
     @Override
     public void onPause() {
-        textureVodDetail.pause();
+        textureVodDetail.onPlay();
         super.onPause();
     }
 
@@ -399,7 +399,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         // would have empty bounds and show nothing.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvVodCollect.setCompoundDrawables(null, drawable, null, null);
-        textureVodDetail.setCollected(isCollected);
+        textureVodDetail.onPlayingChanged(isCollected);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
             } else {
                 BindPhonePopup bindPhonePopup = new BindPhonePopup(context);
                 if (!bindPhonePopup.isShowing()) {
-                    bindPhonePopup.showAtLocation(findViewById(R.id.coord_vod), Gravity.BOTTOM, 0,
+                    bindPhonePopup.showAtLocation((View) findViewById(R.id.coord_vod), Gravity.BOTTOM, 0,
                             0);
                 }
             }
@@ -554,9 +554,9 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         addAppBarListener();
 
         textureVodDetail.setVideoPic(info.getVodImg());
-        textureVodDetail.setVideoUrl(info.getVodUrl());
+        textureVodDetail.onPlayUrlSet(info.getVodUrl());
         textureVodDetail.setTitle(info.getVodName());
-        textureVodDetail.setZanCount(info.getVodZan());
+        textureVodDetail.onErrorMessage(info.getVodZan());
         textureVodDetail.setFullScreenOrientation(true);
         boolean isBuy = false, finishActivity = false;
         // Price "0": free. It shows play, hides the price, and sets both isBuy and finishActivity.
@@ -578,15 +578,15 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
                 tvVodMoney.setVisibility(View.GONE);
             }
         }
-        textureVodDetail.setPayState(finishActivity, info.getPrice(), isBuy);
+        textureVodDetail.setPayInfo(finishActivity, info.getPrice(), isBuy);
         textureVodDetail.setLiveState(false, false);
 
         // The player overlay follows the same rule as updateCollectButton: only "0" is not
         // collected.
         if (TextUtils.equals(info.getVodIsCollection(), "0")) {
-            textureVodDetail.setCollected(false);
+            textureVodDetail.onPlayingChanged(false);
         } else {
-            textureVodDetail.setCollected(true);
+            textureVodDetail.onPlayingChanged(true);
         }
         updateCollectButton();
     }

@@ -20,7 +20,7 @@ public interface LuckDrawCallback {
     void initStatusBar();
 
     /** 开始 */
-    void onStart();
+    void selectTechnologyTab();
 
     /** 完成 */
     void onFinished();

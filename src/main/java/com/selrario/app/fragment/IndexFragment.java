@@ -100,7 +100,7 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
      */
     private int noticeIndex = 0;
     /**
-     * The handler is built with this fragment, which it passes to handleMessage2. onDestroy clears
+     * The handler is built with this fragment, which it passes to processMessage. onDestroy clears
      * its queue.
      */
     private NoticeHandler handler = new NoticeHandler(this);
@@ -153,19 +153,19 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
                 break;
             case R.id.iv_index_news_more:
                 RxBus.getInstance()
-                    .dispatch(AppInitPresenter2.class.getName(), new IndexedObject<>(1, null));
+                    .dispatch(AppInitPresenter2.class.getName(), new IndexedObject(1, null));
                 break;
             case R.id.iv_index_live_more:
                 RxBus.getInstance().dispatch(AppInitPresenter2.class.getName(),
-                    new IndexedObject<>(3, 0));
+                    new IndexedObject(3, 0));
                 break;
             case R.id.iv_index_vod_more:
                 RxBus.getInstance().dispatch(AppInitPresenter2.class.getName(),
-                    new IndexedObject<>(3, 1));
+                    new IndexedObject(3, 1));
                 break;
             case R.id.iv_index_class_more:
                 RxBus.getInstance()
-                        .dispatch(AppInitPresenter2.class.getName(), new IndexedObject<>(2, null));
+                        .dispatch(AppInitPresenter2.class.getName(), new IndexedObject(2, null));
                 break;
             default:
         }
@@ -205,7 +205,7 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
         // The first vod is captured here for the click listener because remove(0) below shifts the
         // list.
         final VodInfo vod = vodInfoList.get(0);
-        loadingHelper.displayImage(vodInfoList.get(0).getVodImg(), ivIndexVodPic, ScreenUtils
+        loadingHelper.loadTransformedImage(vodInfoList.get(0).getVodImg(), ivIndexVodPic, ScreenUtils
                 .dpToPx(context2, 5));
         tvIndexVodAuthor.setText(vodInfoList.get(0).getVodUserName());
         tvIndexVodLike.setText(vodInfoList.get(0).getVodZanNum());
@@ -324,7 +324,7 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
          * The index is raised before the text is set. With 3 notices, ticks raise it to 1, 2, 3
          * and show items 1, 2, 0; it then returns to 0 and the cycle repeats.
          */
-        @Override public void handleMessage2(Message msg, IndexFragment fragment) {
+        @Override public void processMessage(Message msg, IndexFragment fragment) {
             if (msg.what == NOTICE_WHAT) {
                 List<NoticeInfo> data = (List<NoticeInfo>) msg.obj;
                 fragment.noticeIndex++;

@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment implements IndexRecommendCallback
                 grid.setLayoutParams(lp);
                 ImageView ivGrid = (ImageView) grid.findViewById(R.id.iv_grid);
                 TextView tvGrid = (TextView) grid.findViewById(R.id.tv_grid);
-                loadingHelper.loadIcon(recommend.getRecommentImg(), ivGrid);
+                loadingHelper.loadImage(recommend.getRecommentImg(), ivGrid);
                 tvGrid.setText(recommend.getRecommendName());
                 grid.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {

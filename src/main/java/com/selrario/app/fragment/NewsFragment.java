@@ -80,6 +80,6 @@ public class NewsFragment extends BaseFragment implements TabListCallback {
   public void onDestroy() {
     super.onDestroy();
     // The null check covers a destroy that happens before initViews has run.
-    if (newsPresenter!=null)newsPresenter.release();
+    if (newsPresenter!=null)newsPresenter.unsubscribeEvents();
   }
 }

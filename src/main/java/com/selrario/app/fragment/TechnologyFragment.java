@@ -72,6 +72,6 @@ public class TechnologyFragment extends BaseFragment implements TabRefreshCallba
   public void onDestroy() {
     super.onDestroy();
     // Assumes initViews ran, since technologyPresenter is only set there.
-    technologyPresenter.release();
+    technologyPresenter.unsubscribeEvents();
   }
 }

@@ -89,7 +89,7 @@ public class VideoFragment extends BaseFragment implements PositionCallback {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    videoPresenter.release();
+    videoPresenter.unsubscribeEvents();
     // vpVideo can already be null once the views are unbound, so the check avoids a crash here.
     if (vpVideo != null) vpVideo.removeOnPageChangeListener(pageChangeListener);
   }

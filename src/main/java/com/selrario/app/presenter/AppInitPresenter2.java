@@ -110,7 +110,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
 
                 // Sent to IndexPresenter only after the key has been stored.
                 RxBus.getInstance().dispatch(IndexPresenter.class.getName(),
-                        new IndexedObject<Object>(1, null));
+                        new IndexedObject(1, null));
 
                 if (LoginChecker.isLoggedIn()) {
                     loadUserInfo();
@@ -269,7 +269,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
                 data.initStatusBar();
                 break;
             case ACTION_SHOW_VERSION:
-                data.onStart();
+                data.selectTechnologyTab();
                 break;
             case ACTION_SHOW_LUCK:
                 // The object must be an Integer. Anything else, or null, throws when cast.

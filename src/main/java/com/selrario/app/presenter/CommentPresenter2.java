@@ -94,7 +94,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(VodService.class)
-                .addVodComment(vodId, content, tel, name).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
+                .addVodReply(vodId, content, tel, name).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
     public void submitReply(String commentId, String tel) {

@@ -76,7 +76,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 // This follows the same steps as VodDetailPresenter.loadOrderScore: drop
                 // "orderId", then store the user score under "score".
                 appHelper.remove2("orderId");
-                appHelper.putInt2("score", info.getUserScore());
+                appHelper.putString2("score", info.getUserScore());
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(MainApi.class).getOrderDetail(orderId)

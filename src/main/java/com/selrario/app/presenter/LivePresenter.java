@@ -131,7 +131,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             @Override
             public void onResult(OrderDetailInfo info) {
                 appHelper.remove2("orderId");
-                appHelper.putInt("score", info.getUserScore());
+                appHelper.putString2("score", info.getUserScore());
             }
         }, context, false);
 

@@ -28,7 +28,7 @@ public class SearchPresenter extends BaseRxLoader<SearchHotKeyCallback>{
      * Tab order is fixed: 0 news, 1 vod, 2 live, 3 class, 4 famous. Any other position, including
      * negative ones, falls back to "news".
      */
-    public String typeForIndex(int position) {
+    public String getSearchType(int position) {
         String type;
         switch (position) {
             case 0:

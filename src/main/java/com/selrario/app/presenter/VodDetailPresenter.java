@@ -97,7 +97,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 // is used only here, so this presenter needs the constructor that takes
                 // AppPreferences.
                 appHelper.remove2("orderId");
-                appHelper.putInt2("score", info.getUserScore());
+                appHelper.putString2("score", info.getUserScore());
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(MainApi.class).getOrderDetail(orderId)

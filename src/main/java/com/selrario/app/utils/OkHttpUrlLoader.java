@@ -1,5 +1,6 @@
 package com.selrario.app.utils;
 
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -70,6 +71,6 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
-        return new ModelLoader.LoadData<>(model, new OkHttpInputStreamFetcher(this.client, model));
+        return new ModelLoader.LoadData<>(model, new OkHttpStreamFetcher(this.client, model));
     }
 }

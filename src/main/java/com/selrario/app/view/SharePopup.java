@@ -86,7 +86,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                 } else {
                     // The popup is dismissed before the share call is made.
                     dismiss();
-                    shareHelper.share("qq", shareUrl, title, desc, image);
+                    shareHelper.share("qq", shareUrl, title, image, desc);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                     ToastUtils.show(context, "您未安装QQ，请安装后分享");
                 } else {
                     dismiss();
-                    shareHelper.share("qqZone", shareUrl, title, desc, image);
+                    shareHelper.share("qqZone", shareUrl, title, image, desc);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                     ToastUtils.show(context, "您未安装微信，请安装后分享");
                 } else {
                     dismiss();
-                    shareHelper.share("wechat", shareUrl, title, desc, image);
+                    shareHelper.share("wechat", shareUrl, title, image, desc);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                     ToastUtils.show(context, "您未安装微信，请安装后分享");
                 } else {
                     dismiss();
-                    shareHelper.share("wechatMoments", shareUrl, title, desc, image);
+                    shareHelper.share("wechatMoments", shareUrl, title, image, desc);
                 }
             }
         });

@@ -114,7 +114,7 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
         });
         // The listener always asks for the next page (isRefresh false) of whatever tabType holds
         // at that moment.
-        new RecyclerLoadMore(context2, rcvChildTab, hasMore, linearLayout).setLoadMoreListener(
+        new RecyclerLoadMore(context2, rcvChildTab, hasMore, linearLayout).setOnLoadMoreListener(
                 new RecyclerLoadMore.OnLoadMoreListener() {
                     @Override public void onLoadMore() {
                         loadData(tabType, false);

@@ -101,7 +101,7 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
             }
         });
 
-        new RecyclerLoadMore(context2, rcvLiveComment, hasMore, true).setLoadMoreListener(
+        new RecyclerLoadMore(context2, rcvLiveComment, hasMore, true).setOnLoadMoreListener(
                 new RecyclerLoadMore.OnLoadMoreListener() {
                     @Override public void onLoadMore() {
                         presenter.loadComments(false, liveId);

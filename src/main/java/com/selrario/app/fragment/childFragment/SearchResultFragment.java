@@ -104,7 +104,7 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
         tabType = getArguments().getString("type");
         setupRecyclerView();
         svChildTab.setHeader(new SpringHeader(context2));
-        // a() reloads from the first page with the current keyword; b() does nothing.
+        // onRefresh reloads from the first page with the current keyword; onLoadmore does nothing.
         svChildTab.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -119,7 +119,7 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
         // Built after setupRecyclerView so that linearLayout already matches the tab's layout
         // manager.
         RecyclerLoadMore recyclerLoadMore = new RecyclerLoadMore(context2, rcvChildTab, hasMore, linearLayout);
-        recyclerLoadMore.setLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
+        recyclerLoadMore.setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData(tabType, false, keyword);

@@ -94,7 +94,7 @@ public class Tab2NewsFragment extends BaseFragment implements NewsListCallback {
         });
         //设置滚动加载更多
         RecyclerLoadMore recyclerLoadMore = new RecyclerLoadMore(context2, rcvNewsTab, hasMore, true);
-        recyclerLoadMore.setupScrollListener(new RecyclerLoadMore.OnLoadMoreListener() {
+        recyclerLoadMore.setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadNews(false, columnId);

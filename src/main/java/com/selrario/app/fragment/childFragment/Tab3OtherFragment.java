@@ -92,7 +92,7 @@ public class Tab3OtherFragment extends BaseFragment implements EduPageCallback {
         });
         //设置滚动加载更多
         RecyclerLoadMore recyclerLoadMore = new RecyclerLoadMore(context2, rcvOtherTab, hasMore, true);
-        recyclerLoadMore.setupScrollListener(new RecyclerLoadMore.OnLoadMoreListener() {
+        recyclerLoadMore.setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadEdu(false, columnId);

@@ -165,7 +165,7 @@ public class Tab4MoreFragment extends BaseFragment implements LiveVodCallback {
         }
 
         @Override
-        public void handleMessage3(Message msg, Tab4MoreFragment reference) {
+        public void processMessage(Message msg, Tab4MoreFragment reference) {
             boolean refresh = msg.arg1 == 1;
             List<VodInfo> vods = (List<VodInfo>) msg.obj;
             adapter.addVods(refresh, vods);

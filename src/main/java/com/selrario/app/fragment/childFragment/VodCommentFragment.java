@@ -114,17 +114,17 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
         //长按点击监听
         commentAdapter.setListener(new CommentAdapter.CommentListener() {
             @Override
-            public void onRemoveComment(String content) {
+            public void onVideoClick(String content) {
 
             }
 
             @Override
-            public void onShowReplies(String id) {//查看回复
+            public void onCommentLike(String id) {
                 presenter.loadCommentDetail(id);
             }
 
             @Override
-            public void onCommentLongClick(String comment, String userId, String commentId) {
+            public void onCommentLongPress(String comment, String userId, String commentId) {
                 showCommentActions(comment, userId, commentId);
             }
         });
@@ -137,7 +137,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
      */
     private void showCommentActions(final String content, final String userId, final String commentId) {
         final HintDialog hintDialog = new HintDialog(context2);
-        hintDialog.showDialog();
+        hintDialog.show();
         hintDialog.setListener(new HintDialog.HintActionListener() {
             @Override
             public void onShare() {//立即分享
@@ -171,7 +171,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
             }
 
             @Override
-            public void onDelete() {
+            public void onReport() {
                 presenter.submitReply(appHelper.getString("userId",null), commentId);
 
             }

@@ -223,7 +223,7 @@ public class CustomLiveHeartLayout extends RelativeLayout {
         }
 
         @Override
-        public void handleMessage4(Message msg, CustomLiveHeartLayout reference) {
+        public void processMessage(Message msg, CustomLiveHeartLayout reference) {
             switch (msg.what) {
                 case MSG_ADD_HEART:
                     addHeart();

@@ -534,11 +534,11 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     public void bindActivity(Activity activity) {
         gestureHelper = new PlayerGestureListener(activity, texturePlayer, isGestureEnabled, layoutVolume, new PlayerGestureListener.GestureCallback() {
             @Override
-            public void onSlide(float lastPosition) {
+            public void onSeek(float lastPosition) {
             }
 
             @Override
-            public void onTap() {
+            public void onSingleTap() {
                 if (isSourceSet) {
                     if (isControlsVisible) {
                         uiHandler.sendEmptyMessage(MSG_HIDE_CONTROLLER);
@@ -549,7 +549,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
             }
 
             @Override
-            public void onDoubleTap() {
+            public void onDoubleTap2() {
                 onBackPressed();
             }
         });

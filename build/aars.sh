@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars (Maven puts no AAR on a class path)
 # and has aapt make R.java for the app and each library, plus target/resources.ap_ for Robolectric.
-# Usage (run by exec-maven-plugin in generate-sources): bash build/aars.sh FRAMEWORK_RES_APK
+# Usage (run by exec-maven-plugin in generate-sources): bash build/aars.sh FRAMEWORK_RES_APK BUILD_DIR
 set -euo pipefail
 framework=$1
-t=target
+t=${2:-target}
 rm -rf "$t/aar-x" "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
 res_args=(); packages=()

@@ -15,6 +15,13 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import android.widget.EditText;
+
+import com.selrario.app.MainActivity;
+import com.selrario.app.R;
+import com.selrario.app.activity.IndexActivity;
+import com.selrario.app.utils.AppPreferences;
+
 import org.robolectric.Robolectric;
 
 public final class Drive {
@@ -74,5 +81,26 @@ public final class Drive {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A later run (guide already seen): from the launcher through the splash (which fetches the day's key) to main. */
+    public static MainActivity toMain() throws Exception {
+        backend.Backend.start();
+        AppPreferences.getInstance().clearAll();
+        AppPreferences.getInstance().putBoolean2("is_version_for_300", true);
+        Activity splash = StartApp.launch();
+        MainActivity main = next(splash, 20000);
+        until(() -> false, 1500);
+        return main;
+    }
+
+    /** Logs in on the login screen the way a user does, with the code the backend sent to the phone. */
+    public static void login(IndexActivity index, String phone) {
+        ((EditText) index.findViewById(R.id.et_index_phone)).setText(phone);
+        index.findViewById(R.id.tv_index_time).performClick();
+        until(() -> backend.Backend.start().smsCode(phone) != null, 10000);
+        ((EditText) index.findViewById(R.id.et_index_code)).setText(backend.Backend.start().smsCode(phone));
+        index.findViewById(R.id.tv_index_login).performClick();
+        until(index::isFinishing, 10000);
     }
 }

@@ -142,13 +142,13 @@ public class Backend implements HttpHandler {
                 return obj("k", key);
             case "public/column.php?gnc": case "public/column.php?gvc": case "public/column.php?gec": case "public/column.php?glc":
                 return data.getAsJsonObject("columns").get(h.s("a"));
-            case "news/news.php?gnl": return page(byColumn(1, h.s("c")), n);
-            case "video/video.php?gvl": return page(byColumn(2, h.s("c")), n);
+            case "news/news.php?gnl": return rows(byColumn(1, h.s("c")), n);
+            case "video/video.php?gvl": return rows(byColumn(2, h.s("c")), n);
             case "live/live.php?gll": return page(byColumn(3, h.s("c")), n);
-            case "education/education.php?gel": return page(byColumn(4, h.s("c")), n);
-            case "live/live.php?gll_ls": return page(list(3), n);
-            case "arter/arter.php?gal": return page(list(5), n);
-            case "arter/arter.php?gol": return page(all("works"), n);
+            case "education/education.php?gel": return rows(byColumn(4, h.s("c")), n);
+            case "live/live.php?gll_ls": return rows(list(3), n);
+            case "arter/arter.php?gal": return rows(list(5), n);
+            case "arter/arter.php?gol": return rows(all("works"), n);
             case "arter/arter.php?gaol": return page(by(all("works"), "aid", h.s("aid")), n);
             case "arter/arter.php?ganl": return page(by(list(1), "aid", h.s("aid")), n);
             case "arter/arter.php?gavl": return page(by(list(2), "aid", h.s("aid")), n);
@@ -174,7 +174,7 @@ public class Backend implements HttpHandler {
                 int t = h.i("type");
                 List<JsonObject> found = new ArrayList<>();
                 if (t >= 1 && t <= 5) for (JsonObject o : list(t)) if (s(o, T[t][2]).contains(String.valueOf(h.s("kw")))) found.add(o);
-                return page(found, n);
+                return rows(found, n);
             case "news/news.php?gnbi": return detail(1, h.s("nid"), uid);
             case "video/video.php?gvbi": return detail(2, h.s("vid"), uid);
             case "live/live.php?glbi": return detail(3, h.s("lid"), uid);
@@ -189,6 +189,7 @@ public class Backend implements HttpHandler {
                 c.addProperty("chit", String.valueOf(num(c, "chit") + 1));
                 JsonObject e = view(4, edu(c), uid), d = c.deepCopy();
                 for (String k : new String[]{"eid", "ename", "edescription", "price", "play", "coupon"}) d.add(k, e.get(k));
+                if (s(c, "cpay").equals("0")) d.addProperty("price", "0");
                 if (!d.has("cimg")) d.add("cimg", e.get("eimg"));
                 d.add("collection", e.get("ecollection"));
                 JsonObject u = users.get(uid);
@@ -261,12 +262,12 @@ public class Backend implements HttpHandler {
                     JsonObject o = type >= 1 && type <= 5 && x[0].equals(uid) && x[1].equals(String.valueOf(type)) ? find(type, x[2]) : null;
                     if (o != null) l.add(view(type, o, uid));
                 }
-                return page(l, n);
+                return rows(l, n);
             }
             case "ucenter/ucenter.php?gme": {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject e : list(4)) if (bought(uid, "4", s(e, "eid"))) l.add(e);
-                return page(l, n * 20);
+                return l.isEmpty() ? "获取数据失败" : page(l, n * 20);
             }
             case "ucenter/ucenter.php?gmr": {
                 List<JsonObject> l = new ArrayList<>();
@@ -400,7 +401,7 @@ public class Backend implements HttpHandler {
             case "order/order.php?gol": {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : orders) if (s(o, "uid").equals(uid)) l.add(0, o);
-                return page(l, n);
+                return firstClass(page(l, n), "otype", "opid");
             }
             case "order/order.php?galipaystr": {
                 JsonObject o = orderById(h.s("oid"));
@@ -416,7 +417,7 @@ public class Backend implements HttpHandler {
                 return w;
             }
             case "order/order.php?uredeem": return "兑换码无效";
-            case "coupon/coupon.php?gcl": return page(all("coupons"), n);
+            case "coupon/coupon.php?gcl": return firstClass(page(all("coupons"), n), "ctype", "cpid");
             case "public/app.php?gav": return obj("androidver", s(data.getAsJsonObject("version"), "androidver"));
             case "public/app.php?gad": return obj("androiddes", s(data.getAsJsonObject("version"), "androiddes"));
             case "public/app.php?gau": return obj("androidurl", root + "files/" + s(data.getAsJsonObject("version"), "file"));
@@ -450,6 +451,12 @@ public class Backend implements HttpHandler {
     }
 
     private static JsonArray page(List<JsonObject> l, int from) { return page(l, from, 20); }
+
+    /** A page of a content list; past its end (or when nothing matches) the error the app's lists end on. */
+    private static Object rows(List<JsonObject> l, int from) {
+        JsonArray a = page(l, from);
+        return a.size() == 0 ? "获取数据失败" : a;
+    }
 
     private static JsonArray page(List<JsonObject> l, int from, int size) {
         JsonArray a = new JsonArray();
@@ -587,6 +594,15 @@ public class Backend implements HttpHandler {
         o.addProperty("opid", pid);
         orders.add(o);
         return obj("oid", s(o, "oid"));
+    }
+
+    /** A type 4 item (an education) opens on its first class, as the education lists do. */
+    private Object firstClass(Object a, String type, String id) {
+        if (a instanceof JsonArray) for (JsonElement e : (JsonArray) a) {
+            JsonObject o = (JsonObject) e, edu = s(o, type).equals("4") ? find(4, s(o, id)) : null;
+            if (edu != null) o.add(id, edu.get("fcid"));
+        }
+        return a;
     }
 
     private JsonObject orderById(String oid) {

@@ -25,6 +25,8 @@ import com.selrario.app.utils.AppPreferences;
 import org.robolectric.Robolectric;
 
 public final class Drive {
+    private static org.robolectric.android.controller.ActivityController<?> main;
+
     private Drive() {
     }
 
@@ -54,11 +56,13 @@ public final class Drive {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, long timeoutMs) {
         Intent[] started = new Intent[1];
-        until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
-        if (started[0] == null) return null;
+        until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null, timeoutMs);
+        if (started[0] == null || started[0].getComponent() == null) return null;
         try {
             Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
-            return Robolectric.buildActivity(type, started[0]).setup().get();
+            org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, started[0]).setup();
+            if (c.get() instanceof MainActivity) main = c;
+            return c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -85,7 +89,13 @@ public final class Drive {
 
     /** A later run (guide already seen): from the launcher through the splash (which fetches the day's key) to main. */
     public static MainActivity toMain() throws Exception {
+        // a test that ended right after a click left butterknife's click guard shut (its re-enable was still queued)
+        java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
         backend.Backend.start();
+        if (main != null) main.pause().stop().destroy();
+        main = null;
         AppPreferences.getInstance().clearAll();
         AppPreferences.getInstance().putBoolean2("is_version_for_300", true);
         Activity splash = StartApp.launch();

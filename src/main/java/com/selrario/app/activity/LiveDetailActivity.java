@@ -349,9 +349,8 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
                 collectLive();
                 break;
             case R.id.ll_vod_bottom:
-                // Starting from the bottom bar both toggles playback and enters the room.
+                // The room is entered by onPlayRequested once play is allowed.
                 customTextureView.togglePlay();
-                presenter.enterRoom(liveId);
                 break;
             case R.id.tv_live_send_danmu:
                 this.commentDialog = new CommentDialogFragment().newInstance("danmu");

@@ -135,7 +135,7 @@ public class ArtvPushReceiver extends PushMessageReceiver {
       extra.putInt("badgenumber", num);
       context.getApplicationContext().getContentResolver()
               .call(Uri.parse("content://com.huawei.android.launcher.settings/badge/"),
-                      " change_badge", null, extra);
+                      "change_badge", null, extra);
     } catch (Exception e) {
       mIsSupportedBade = false;
     }

@@ -241,7 +241,7 @@ public class PhotoUtils {
      * Used to recognise this app's own camera URIs when mapping them back to paths.
      */
     public static final String getFileProviderAuthority(Context context) {
-        return context.getPackageName() + ".fileProvider";
+        return "bjqpgame.onlineg.jghyqp.provider";
     }
 
 

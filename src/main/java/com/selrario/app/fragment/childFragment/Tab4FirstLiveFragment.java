@@ -91,7 +91,8 @@ public class Tab4FirstLiveFragment extends BaseFragment implements LiveBannerCal
         new RecyclerLoadMore(context2, rcvChildTab, hasMore, false).setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.loadLiveList(false);
+                // The banner row alone is no page to follow: the first page may still be on its way.
+                if (liveAdapter.getItemCount() > 1) presenter.loadLiveList(false);
                 hasMore = false;
             }
         });

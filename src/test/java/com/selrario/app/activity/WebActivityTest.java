@@ -1,0 +1,48 @@
+package com.selrario.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.selrario.app.MainActivity;
+import com.selrario.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import start.Drive;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    @Test
+    public void bannerOpensItsPageWithoutShareAndBackStepsThroughHistory() throws Exception {
+        MainActivity main = Drive.toMain();
+        main.findViewById(R.id.news_layout).performClick();
+        Drive.run(1500);
+        View news = main.getSupportFragmentManager().findFragmentByTag("newsFragment").getView();
+        ViewPager banner = (ViewPager) ((android.view.ViewGroup) news.findViewById(R.id.index_banner)).getChildAt(0);
+        banner.getChildAt(0).performClick();
+        WebActivity web = Drive.next(main, 3000);
+        assertEquals("展览公告", ((TextView) web.findViewById(R.id.tv_web_title)).getText().toString());
+        assertEquals(View.INVISIBLE, web.findViewById(R.id.iv_web_share).getVisibility());
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webview));
+        assertEquals(backend.Backend.start().url().replace("api1/", "page/gmabout"), page.getLastLoadedUrl());
+        page.setCanGoBack(true);
+        web.findViewById(R.id.iv_web_back).performClick();
+        assertEquals(1, page.getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        page.setCanGoBack(false);
+        Drive.run(100);
+        web.findViewById(R.id.iv_web_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+}

@@ -26,6 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import android.content.pm.PackageInfo;
+
+import com.selrario.app.bean.UserInfo;
+import com.selrario.app.net.HttpUtils;
+import com.selrario.app.net.api.UserService;
+import com.selrario.app.utils.Navigator;
+
 import backend.Backend;
 import start.Drive;
 
@@ -93,5 +100,29 @@ public class PersonalSettingActivityTest {
         assertTrue(personal.isFinishing());
         assertFalse(LoginChecker.isLoggedIn());
         assertTrue(AppPreferences.getInstance().getSearchKeys().isEmpty());
+    }
+
+    @Test
+    public void wechatUnbindAsksThenUnbinds() throws Exception {
+        MainActivity main = Drive.toMain();
+        // what a WeChat sign-in stores: a user bound to WeChat
+        UserInfo user = HttpUtils.getInstance(main).createService(UserService.class)
+                .loginByOther("2", "微信用户", "", "openid-unbind").toBlocking().first().getContent();
+        AppPreferences.getInstance().saveUserInfo(user);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(main.getPackageManager()).installPackage(wechat);
+        Navigator.openPersonalSetting(main);
+        PersonalSettingActivity settings = Drive.next(main, 5000);
+        TextView state = settings.findViewById(R.id.tv_bind_wechat);
+        assertTrue(Drive.until(() -> "已绑定".equals(state.getText().toString()), 5000));
+        settings.findViewById(R.id.rl_bind_wechat).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_now).performClick();
+        assertTrue(Drive.until(() -> "未绑定".equals(state.getText().toString()), 5000));
+        settings.finish();
+        Navigator.openPersonalSetting(main);
+        TextView reopened = ((PersonalSettingActivity) Drive.next(main, 5000)).findViewById(R.id.tv_bind_wechat);
+        Drive.run(1000);
+        assertEquals("未绑定", reopened.getText().toString());
     }
 }

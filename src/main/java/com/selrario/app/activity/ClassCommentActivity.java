@@ -48,7 +48,7 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
     @BindView(R.id.ll_nodata)
     LinearLayout llNodata;
     private String classId;
-    private boolean hasMore;
+    private boolean hasMore = true;
     private ClassDetailInfo classInfo;
     private ImagePreviewPopup replyPopup;
     private EduCommentAdapter commentAdapter;
@@ -88,7 +88,7 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
             }
         });
         bindAdapterCallbacks();
-        // hasMore is a boolean copied at this point, where it is still false, so later updates to
+        // hasMore is a boolean copied at this point, where it is still true, so later updates to
         // the field do not reach loadMore.
         RecyclerLoadMore loadMore = new RecyclerLoadMore(context, rcvComment, hasMore, true);
         loadMore.setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {

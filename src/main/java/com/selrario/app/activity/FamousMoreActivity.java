@@ -64,7 +64,7 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
    * RecyclerLoadMore gets a copy of hasMore when it is built in initViews. Later assignments to
    * this field do not change that copy.
    */
-  private boolean hasMore, isNewsType;
+  private boolean hasMore = true, isNewsType;
 
   @Override
   protected void initParams() {

@@ -34,7 +34,7 @@ public class MineReplyActivity extends BaseActivity implements MineReplyCallback
     TextView tvNoReply;
     private MineReplyAdapter adapter;
     private MineReplyPresenter presenter;
-    private boolean hasMore;
+    private boolean hasMore = true;
     @Override
     protected void initParams() {
         setContentView(R.layout.activity_mine_reply);

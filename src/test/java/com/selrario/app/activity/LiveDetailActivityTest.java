@@ -57,4 +57,26 @@ public class LiveDetailActivityTest {
         room.findViewById(R.id.tv_live_zan).performClick();
         assertTrue(Drive.until(() -> String.valueOf(zan + 1).equals(((TextView) room.findViewById(R.id.tv_live_zan)).getText().toString()), 5000));
     }
+
+    @Test
+    public void leavingTheRoomSendsOut() throws Exception {
+        android.app.Activity record = LiveRecordDetailActivityTest.open(1);
+        android.content.Intent[] in = new android.content.Intent[1];
+        Drive.until(() -> (in[0] = org.robolectric.Shadows.shadowOf(record).getNextStartedActivity()) != null, 10000);
+        org.robolectric.android.controller.ActivityController<LiveDetailActivity> c = org.robolectric.Robolectric.buildActivity(LiveDetailActivity.class, in[0]).setup();
+        c.get().findViewById(R.id.ll_vod_bottom).performClick();
+        TextView people = c.get().findViewById(R.id.tv_media_full_title_people);
+        assertTrue(Drive.until(() -> people.length() > 0 && !people.getText().toString().equals("0"), 10000));
+        String left = "\"rs\":\"" + (Integer.parseInt(people.getText().toString()) - 1) + "\"";
+        c.get().findViewById(R.id.iv_live_detail_back).performClick();
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        assertTrue(Drive.until(() -> {
+            try {
+                return LiveRecordDetailActivityTest.post("live/danmu.php?a=gd", "lid", "1", "dn", "0").contains(left);
+            } catch (Exception e) {
+                return false;
+            }
+        }, 5000));
+    }
 }

@@ -132,6 +132,40 @@ public class NewsDetailActivityTest {
     }
 
     @Test
+    public void allCommentsPageCopyReportGateAndReply() throws Exception {
+        MainActivity main = Drive.toMain();
+        com.selrario.app.net.api.UserService users = com.selrario.app.net.HttpUtils.getInstance(main).createService(com.selrario.app.net.api.UserService.class);
+        users.sendSmsCode("13900000123").toBlocking().first();
+        String other = users.login("13900000123", backend.Backend.start().smsCode("13900000123")).toBlocking().first().getContent().getUserId();
+        com.selrario.app.net.api.NewsService news = com.selrario.app.net.HttpUtils.getInstance(main).createService(com.selrario.app.net.api.NewsService.class);
+        for (int i = 0; i < 21; i++) news.addNewsComment("7", "评论" + i, other).toBlocking().first();
+        NewsDetailActivity d = open(main, "7");
+        d.findViewById(R.id.tv_news_detail_comment_num).performClick();
+        NewsCommentsActivity all = Drive.next(d, 3000);
+        RecyclerView list = all.findViewById(R.id.rcv_comment);
+        Drive.until(() -> list.getAdapter().getItemCount() == 20, 5000);
+        list.scrollToPosition(19);
+        assertTrue(Drive.until(() -> list.getAdapter().getItemCount() == 21, 5000));
+        list.scrollToPosition(0);
+        Drive.run(300);
+        list.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hint_copy).performClick();
+        assertEquals("评论20", ((android.content.ClipboardManager) all.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertEquals(all.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hint_report).performClick();
+        Drive.login(Drive.next(all, 3000), "13900000124");
+        list.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hint_reply).performClick();
+        Drive.run(300);
+        View box = ((DialogFragment) all.getSupportFragmentManager().findFragmentByTag("comment")).getView();
+        ((EditText) box.findViewById(R.id.et_dialog_comment)).setText("回复你");
+        box.findViewById(R.id.tv_dialog_comment_ensure).performClick();
+        assertTrue(Drive.until(() -> list.getAdapter().getItemCount() == 20 && list.getChildAt(0) != null
+                && text(list.getChildAt(0), R.id.tv_item_comment).equals("@用户0123:回复你"), 5000));
+    }
+
+    @Test
     public void collectNeedsLoginThenToggles() throws Exception {
         MainActivity main = Drive.toMain();
         NewsDetailActivity d = open(main, "3");

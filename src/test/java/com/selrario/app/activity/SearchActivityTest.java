@@ -91,4 +91,22 @@ public class SearchActivityTest {
         assertEquals(2, rows(page(third, 2)));
         assertEquals(Collections.emptyList(), AppPreferences.getInstance().getSearchKeys());
     }
+
+    @Test
+    public void homeSearchBoxSearchesAndClassResultOpensItsFirstClass() throws Exception {
+        MainActivity main = Drive.toMain();
+        main.findViewById(R.id.index_layout).performClick();
+        Drive.run(1000);
+        main.findViewById(R.id.tv_index_search).performClick();
+        SearchActivity s = Drive.next(main, 3000);
+        ((EditText) s.findViewById(R.id.et_search)).setText("篆刻");
+        s.findViewById(R.id.tv_search).performClick();
+        Drive.run(1500);
+        RecyclerView classes = page(s, 3).findViewById(R.id.rcv_child_tab);
+        assertEquals(1, classes.getAdapter().getItemCount());
+        classes.getChildAt(0).performClick();
+        android.content.Intent open = shadowOf(s).getNextStartedActivity();
+        assertEquals(ClassDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("6", open.getStringExtra("classId"));
+    }
 }

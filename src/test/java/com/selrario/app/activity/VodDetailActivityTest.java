@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -87,5 +88,60 @@ public class VodDetailActivityTest {
         assertEquals("2", Backend.start().reports().get(reports).get("type").getAsString());
         TextView count = detail.findViewById(R.id.tab_vod_detail).findViewById(R.id.tv_tab_right_title);
         assertTrue(count.getText().toString().endsWith(" 1"));
+    }
+
+    @Test
+    public void columnTileAndMoreIconOpenTheColumnPages() throws Exception {
+        MainActivity main = Drive.toMain();
+        main.findViewById(R.id.video_layout).performClick();
+        Drive.until(() -> main.findViewById(R.id.vp_live_top) != null, 5000);
+        android.widget.GridView grid = (android.widget.GridView) ((ViewPager) main.findViewById(R.id.vp_live_top)).getChildAt(0);
+        grid.performItemClick(null, 1, 1);
+        VideoMoreActivity more = Drive.next(main, 5000);
+        ViewPager pages = more.findViewById(R.id.vp_video_more);
+        assertEquals(1, pages.getCurrentItem());
+        RecyclerView list = ((com.selrario.app.adapter.TabPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.rcv_child_tab);
+        assertTrue(Drive.until(() -> list.getAdapter().getItemCount() == 2, 5000));
+        Drive.run(1500); // the end of the column asked for its next page (n=20): nothing added twice
+        assertEquals(2, list.getAdapter().getItemCount());
+        main.findViewById(R.id.vp_video).findViewById(R.id.iv_live_more).performClick();
+        ViewPager first = ((VideoMoreActivity) Drive.next(main, 5000)).findViewById(R.id.vp_video_more);
+        assertEquals(0, first.getCurrentItem());
+    }
+
+    @Test
+    public void collectAsksLoginThenFlipsTheIcon() throws Exception {
+        VodDetailActivity detail = open(true, 1);
+        TextView collect = detail.findViewById(R.id.tv_vod_collect);
+        collect.performClick();
+        Drive.login(Drive.next(detail, 5000), "13800001403");
+        collect.performClick();
+        int on = detail.getResources().getColor(R.color.c347776);
+        assertTrue(Drive.until(() -> collect.getCurrentTextColor() == on, 5000));
+        collect.performClick();
+        assertTrue(Drive.until(() -> collect.getCurrentTextColor() != on, 5000));
+    }
+
+    @Test
+    public void shareOpensThePopup() throws Exception {
+        VodDetailActivity detail = open(true, 0);
+        detail.findViewById(R.id.iv_vod_detail_share).performClick();
+        Drive.run(300);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(detail.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_share_qq).performClick();
+        assertEquals("您未安装QQ，请安装后分享", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentsPage() throws Exception {
+        Drive.toMain();
+        LiveRecordDetailActivityTest.comments("video/video.php?a=ac", "vid", "5", "13800001404");
+        VodDetailActivity detail = open(false, 0);
+        ((ViewPager) detail.findViewById(R.id.vp_vod_detail)).setCurrentItem(1);
+        RecyclerView list = detail.findViewById(R.id.vp_vod_detail).findViewById(R.id.rcv_vod_comment);
+        assertTrue(Drive.until(() -> list.getAdapter().getItemCount() == 20, 10000));
+        list.scrollToPosition(19);
+        assertTrue(Drive.until(() -> list.getAdapter().getItemCount() == 21, 10000));
     }
 }

@@ -45,4 +45,21 @@ public class WebActivityTest {
         web.findViewById(R.id.iv_web_back).performClick();
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void homeBannerPageWithShareShowsItAndOpensSharePopup() throws Exception {
+        MainActivity main = Drive.toMain();
+        main.findViewById(R.id.index_layout).performClick();
+        Drive.run(1500);
+        View home = main.getSupportFragmentManager().findFragmentByTag("indexFragment").getView();
+        ViewPager banner = (ViewPager) ((android.view.ViewGroup) home.findViewById(R.id.index_banner)).getChildAt(0);
+        banner.getChildAt(1).performClick();
+        WebActivity web = Drive.next(main, 3000);
+        assertEquals("关于我们", ((TextView) web.findViewById(R.id.tv_web_title)).getText().toString());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.iv_web_share).getVisibility());
+        web.findViewById(R.id.iv_web_share).performClick();
+        Drive.run(300);
+        String[] roots = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        assertTrue(android.view.WindowManagerGlobal.getInstance().getRootView(roots[roots.length - 1]).findViewById(R.id.tv_share_wechat).isShown());
+    }
 }

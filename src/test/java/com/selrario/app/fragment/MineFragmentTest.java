@@ -42,4 +42,23 @@ public class MineFragmentTest {
         MineClassActivity classes = Drive.next(main, 5000);
         assertTrue(Drive.until(() -> classes.findViewById(R.id.tv_mine_noclass).getVisibility() == View.VISIBLE, 5000));
     }
+
+    @Test
+    public void activePageWithShareShowsItAndOpensSharePopup() throws Exception {
+        MainActivity main = Drive.toMain();
+        main.findViewById(R.id.mine_layout).performClick();
+        Drive.login(Drive.next(main, 5000), "13800000022");
+        main.findViewById(R.id.mine_layout).performClick();
+        Drive.run(300);
+        main.findViewById(R.id.tv_mine_active).performClick();
+        MineWebActivity web = Drive.next(main, 5000);
+        WebView page = web.findViewById(R.id.webview);
+        assertTrue(Drive.until(() -> shadowOf(page).getLastLoadedUrl() != null, 5000));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("page/gma?uid="));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.iv_web_share).getVisibility());
+        web.findViewById(R.id.iv_web_share).performClick();
+        Drive.run(300);
+        String[] roots = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        assertTrue(android.view.WindowManagerGlobal.getInstance().getRootView(roots[roots.length - 1]).findViewById(R.id.tv_share_wechat).isShown());
+    }
 }

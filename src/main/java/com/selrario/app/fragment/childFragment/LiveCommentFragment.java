@@ -53,10 +53,10 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
     private CommentDialogFragment commentDialog;
     private CommentAdapter2 commentAdapter;
     /**
-     * Starts false and is passed by value to RecyclerLoadMore in initViews. Later assignments
+     * Starts true and is passed by value to RecyclerLoadMore in initViews. Later assignments
      * update only this field.
      */
-    private boolean hasMore;
+    private boolean hasMore = true;
 
     /**
      * Stored as the parcelable "liveDetailInfo". initViews dereferences it straight away, so it

@@ -51,7 +51,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
 
     private CommentAdapter commentAdapter;
     private CommentDialogFragment commentDialog;
-    private boolean isLastPage;
+    private boolean isLastPage = true;
     private String vodId;
     private CommentPresenter2 presenter;
     VodDetailInfo vodDetailInfo;

@@ -76,7 +76,7 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
         rcvComment.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 1, R.color.dfdfdf));
         commentAdapter = new EduCommentAdapter(context, false);
         rcvComment.setAdapter(commentAdapter);
-        // a() reloads from the first page and b() is left empty.
+        // onRefresh reloads from the first page and onLoadmore is left empty.
         svComment.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {

@@ -459,7 +459,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
 
     @Override
     public void onClassesLoaded(List<EduClass> classes) {
-        // Kept so onNextClick can find the class that follows this one.
+        // Kept so onNextVideo can find the class that follows this one.
         eduClasses = classes;
         classAdapter.setClasses(classes);
         classAdapter.setListener(new EduClassAdapter.ClassClickListener() {

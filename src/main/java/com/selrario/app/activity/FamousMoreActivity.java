@@ -82,7 +82,7 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
     // The first load is requested as a refresh (isRefresh true), the same as a pull-down.
     requestData(true);
 
-    // Only a() reloads, and it always reloads as a refresh. b() is left empty.
+    // Only onRefresh reloads, and it always reloads as a refresh. onLoadmore is left empty.
     svFamore.setListener(new SpringView.OnFreshListener() {
       @Override
       public void onRefresh() {

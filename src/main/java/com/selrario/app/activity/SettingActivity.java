@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 compoundButton.setChecked(checked);
-                // The choice is stored before the g calls, so it persists even if those calls
+                // The choice is stored before the MiPushClient calls, so it persists even if those calls
                 // throw.
                 appHelper.putBoolean2("is_push_open", checked);
                 if (checked) {

@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
     }
 
     /**
-     * Handles the delayed message from onVersionLoaded; msg.obj carries whether a newer version
+     * Handles the delayed message from onMessage; msg.obj carries whether a newer version
      * exists.
      */
     private class SplashHandler extends WeakReferenceHandler<SplashActivity> {

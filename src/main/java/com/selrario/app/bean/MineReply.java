@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class MineReply {
 
-    @SerializedName("rid")
-    private String replyId;
     @SerializedName("runickname")
     private String replyUserName;
     @SerializedName("rimg")
@@ -26,10 +24,6 @@ public class MineReply {
     private String tabId;
     @SerializedName("tname")
     private String titleName;
-
-    public String getReplyId() {
-        return replyId;
-    }
 
     public String getReplyUserName() {
         return replyUserName;

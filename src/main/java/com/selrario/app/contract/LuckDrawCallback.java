@@ -19,7 +19,7 @@ public interface LuckDrawCallback {
     /** 初始化状态栏 */
     void initStatusBar();
 
-    /** 开始 */
+    /** 切换到技术页 */
     void selectTechnologyTab();
 
     /** 完成 */

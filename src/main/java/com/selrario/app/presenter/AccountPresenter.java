@@ -84,7 +84,7 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
 
     /**
      * userId is used as a file path: the file it names is sent as the "upfile" form part under its
-     * own file name, through createUpload rather than create. The returned image URL goes to
+     * own file name. The returned image URL goes to
      * onUnbindSuccess.
      */
     public void uploadAvatar(String userId) {

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.selrario.app.MainActivity;
 import com.selrario.app.R;
+import com.selrario.app.net.HttpUtils;
+import com.selrario.app.net.api.EducationApi;
+import com.selrario.app.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,12 +119,16 @@ public class ClassDetailActivityTest {
         assertEquals("已是最后一课", ShadowToast.getTextOfLatestToast());
     }
 
+    private static ClassDetailActivity openLoggedIn(String classId, String phone) throws Exception {
+        ClassDetailActivity detail = open(Drive.toMain(), classId);
+        click(detail.findViewById(R.id.tv_edu_send_comment));
+        Drive.login(Drive.next(detail, 5000), phone);
+        return detail;
+    }
+
     @Test
     public void commentWithPictureIsPostedThenListed() throws Exception {
-        MainActivity main = Drive.toMain();
-        ClassDetailActivity detail = open(main, "1");
-        click(detail.findViewById(R.id.tv_edu_send_comment));
-        Drive.login(Drive.next(detail, 5000), "13800130002");
+        ClassDetailActivity detail = openLoggedIn("1", "13800130002");
         click(detail.findViewById(R.id.tv_edu_send_comment));
         EduCommentEditActivity edit = Drive.next(detail, 5000);
         click(edit.findViewById(R.id.tv_dialog_comment_ensure));
@@ -151,5 +158,18 @@ public class ClassDetailActivityTest {
         assertEquals(View.VISIBLE, listed.getChildAt(0).findViewById(R.id.ll_edu_comment).getVisibility());
         click(listed.getChildAt(0).findViewById(R.id.iv_edu_img1));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void allCommentsLoadTheNextPageOnScroll() throws Exception {
+        ClassDetailActivity detail = openLoggedIn("6", "13800130003");
+        String uid = AppPreferences.getInstance().getUserInfo().getUserId();
+        EducationApi edu = HttpUtils.getInstance(detail).createService(EducationApi.class);
+        for (int i = 0; i < 21; i++) edu.addClassComment("6", "评" + i, uid, "", "", "", "").toBlocking().first();
+        click(detail.findViewById(R.id.tv_edu_comment_num));
+        RecyclerView list = ((ClassCommentActivity) Drive.next(detail, 5000)).findViewById(R.id.rcv_comment);
+        assertTrue(Drive.until(() -> list.getAdapter().getItemCount() == 20, 10000));
+        list.scrollToPosition(19);
+        assertTrue(Drive.until(() -> list.getAdapter().getItemCount() == 21, 10000));
     }
 }

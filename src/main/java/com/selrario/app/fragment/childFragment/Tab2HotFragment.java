@@ -96,7 +96,7 @@ public class Tab2HotFragment extends BaseFragment implements NewsHotCallback{
         //数据请求
         presenter = new HomeBannerPresenter(context2, this);
         // Banner and news are requested separately. Each callback below calls svTab2Hot.onFinishFreshAndLoad() on its
-        // own, so b() runs once per response, twice per load.
+        // own, so it runs once per response, twice per load.
         presenter.loadBanners();//广告Banner
         presenter.loadNewsHot();//热门和最新资讯
         //不需要嵌套滚动

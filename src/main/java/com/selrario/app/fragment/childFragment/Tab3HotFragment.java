@@ -128,7 +128,7 @@ public class Tab3HotFragment extends BaseFragment implements EduHotCallback {
         // Both lists come from the one EduHotInfo response.
         hotAdapter.setInfos(educationInfo.getHotList());
         latestAdapter.setInfos(educationInfo.getNewList());
-        // b() runs after each of the two responses, as in onBannersLoaded.
+        // onFinishFreshAndLoad() runs after each of the two responses, as in onBannersLoaded.
         svTab2Hot.onFinishFreshAndLoad();
     }
 

@@ -61,14 +61,14 @@ public interface EducationApi {
      */
     @FormUrlEncoded
     @POST("education/education.php?a=ac")
-    Observable<HttpResult<HttpResult>> addComment(@Field("eid") String eduId, @Field("c") String content, @Field("uid") String userId);
+    Observable<HttpResult> addComment(@Field("eid") String eduId, @Field("c") String content, @Field("uid") String userId);
 
     /**
      * 添加艺教回复
      */
     @FormUrlEncoded
     @POST("education/education.php?a=ac")
-    Observable<HttpResult<HttpResult>> addReply(@Field("eid") String eduId, @Field("c") String content, @Field("uid") String userId,
+    Observable<HttpResult> addReply(@Field("eid") String eduId, @Field("c") String content, @Field("uid") String userId,
                        @Field("ruid") String rid);
 
     /**
@@ -76,7 +76,7 @@ public interface EducationApi {
      */
     @FormUrlEncoded
     @POST("education/education.php?a=czan")
-    Observable<HttpResult<HttpResult>> cancelLike(@Field("cid") String classId);
+    Observable<HttpResult> cancelLike(@Field("cid") String classId);
 
     @FormUrlEncoded
     @POST("education/education.php?a=gcbi")
@@ -93,7 +93,7 @@ public interface EducationApi {
      */
     @FormUrlEncoded
     @POST("education/education.php?a=ac")
-    Observable<HttpResult<HttpResult>> addClassComment(@Field("cid") String classId, @Field("c") String content, @Field("uid") String userId,
+    Observable<HttpResult> addClassComment(@Field("cid") String classId, @Field("c") String content, @Field("uid") String userId,
                                     @Field("cimg1") String cimg1, @Field("cimg2") String cimg2,
                                     @Field("cimg3") String cimg3, @Field("cimg4") String cimg4);
 
@@ -102,7 +102,7 @@ public interface EducationApi {
      */
     @FormUrlEncoded
     @POST("education/education.php?a=ac")
-    Observable<HttpResult<HttpResult>> addClassReplyWithImages(@Field("cid") String classId, @Field("c") String content, @Field("uid") String userId,
+    Observable<HttpResult> addClassReplyWithImages(@Field("cid") String classId, @Field("c") String content, @Field("uid") String userId,
                                             @Field("ruid") String ruid, @Field("cimg1") String cimg1,
                                             @Field("cimg2") String cimg2, @Field("cimg3") String cimg3, @Field("cimg4") String cimg4);
 
@@ -139,5 +139,5 @@ public interface EducationApi {
      */
     @FormUrlEncoded
     @POST("education/education.php?a=zan")
-    Observable<HttpResult<HttpResult>> likeClass(@Field("cid") String eid,@Field("uid") String uid);
+    Observable<HttpResult> likeClass(@Field("cid") String eid,@Field("uid") String uid);
 }

@@ -54,7 +54,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("public/feedback.php?a=fb")
-    Observable<HttpResult<HttpResult>> submitFeedback(@Field("uid") String userId,@Field("c") String content);
+    Observable<HttpResult> submitFeedback(@Field("uid") String userId,@Field("c") String content);
 
     /**
      * 举报功能

@@ -113,7 +113,6 @@ public class DanmakuView extends View {
     protected void onDraw(Canvas canvas) {
         if (!started || items.isEmpty()) return;
         long now = getCurrentTime();
-        timer.update(now);
         if (callback != null) callback.updateTimer(timer);
         int width = getWidth();
         for (int i = 0; i < items.size(); i++) {

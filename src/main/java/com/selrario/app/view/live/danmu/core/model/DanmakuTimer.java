@@ -1,12 +1,7 @@
 package com.selrario.app.view.live.danmu.core.model;
 
 /**
- * The view's clock in ms since start, paused time excluded.
+ * Handed to DanmakuListener.updateTimer on each frame; no caller reads anything from it.
  */
 public class DanmakuTimer {
-    public long currMillisecond;
-
-    public void update(long millis) {
-        currMillisecond = millis;
-    }
 }

@@ -84,8 +84,8 @@ public class ChangeInfoActivity extends BaseActivity implements CompleteCallback
 
     @Override
     public void initStatusBar() {
-        ScreenUtils.hideSoftInput(this);
-        ToastUtils.showToast(context, getString(R.string.success));
+        ScreenUtils.hideKeyboard(this);
+        ToastUtils.show(context, getString(R.string.success));
         if (type == typeNickName) {
             user.setNickName(newValue);
         } else {

@@ -166,7 +166,7 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
             public void onCopy() {
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(content);
-                ToastUtils.showToast(context, getString(R.string.copy_success));
+                ToastUtils.show(context, getString(R.string.copy_success));
             }
 
             @Override

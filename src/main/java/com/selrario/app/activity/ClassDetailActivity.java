@@ -202,9 +202,9 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
                 // The gap between the two thresholds keeps the bar from flickering. It appears
                 // once scrolled 130 dp, hides only back at 30 dp or less, and keeps its state in
                 // between.
-                if (t >= ScreenUtils.dp2px(context, 130.0F)) {
+                if (t >= ScreenUtils.dpToPx(context, 130.0F)) {
                     rlEduDetailBar.setVisibility(View.VISIBLE);
-                } else if (t <= ScreenUtils.dp2px(context, 30.0F)) {
+                } else if (t <= ScreenUtils.dpToPx(context, 30.0F)) {
                     rlEduDetailBar.setVisibility(View.GONE);
                 }
             }
@@ -274,7 +274,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
                 }
                 break;
             case R.id.iv_edu_detail_share:
-                ShareUtils.showSharePopup(context,"class",classId,classDetail.getClassImg(),classDetail.getClassName()+" - "+classDetail.getEduName(),classDetail.getDescription(),findViewById(R.id.activity_class_detail));
+                ShareUtils.share(context,"class",classId,classDetail.getClassImg(),classDetail.getClassName()+" - "+classDetail.getEduName(),classDetail.getDescription(),findViewById(R.id.activity_class_detail));
                 break;
             case R.id.iv_edu_detail_back:
                 finish();
@@ -511,7 +511,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         hintDialog.setListener(new HintDialog.HintActionListener() {
             @Override
             public void onShare() {
-                ShareUtils.showSharePopup(context,"class",classId,classDetail.getClassImg(),classDetail.getClassName()+" - "+classDetail.getEduName(),classDetail.getDescription(),findViewById(R.id.activity_class_detail));
+                ShareUtils.share(context,"class",classId,classDetail.getClassImg(),classDetail.getClassName()+" - "+classDetail.getEduName(),classDetail.getDescription(),findViewById(R.id.activity_class_detail));
             }
 
             @Override
@@ -726,7 +726,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
 
         @Override
         public void onShareClicked(boolean isFullscreen) {
-            ShareUtils.showSharePopup(context,"class",classId,classDetail.getClassImg(),classDetail.getClassName()+" - "+classDetail.getEduName(),classDetail.getDescription(),findViewById(R.id.activity_class_detail));
+            ShareUtils.share(context,"class",classId,classDetail.getClassImg(),classDetail.getClassName()+" - "+classDetail.getEduName(),classDetail.getDescription(),findViewById(R.id.activity_class_detail));
         }
 
         @Override

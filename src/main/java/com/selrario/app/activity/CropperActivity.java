@@ -197,7 +197,7 @@ public class CropperActivity extends BaseActivity {
             b = Bitmap.createBitmap(b1, clipView.getClipLeftMargin() + clipView.getBorderWidth(),
                     clipView.getClipTopMargin(),
                     clipView.getClipWidth() - 2 * clipView.getBorderWidth(),
-                    clipView.getClipHeight() - ScreenUtils.dp2px(context, 20.0F) - 2 * clipView.getBorderWidth());
+                    clipView.getClipHeight() - ScreenUtils.dpToPx(context, 20.0F) - 2 * clipView.getBorderWidth());
             view.destroyDrawingCache();
         }
         return b;

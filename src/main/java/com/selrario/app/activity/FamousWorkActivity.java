@@ -86,7 +86,7 @@ public class FamousWorkActivity extends BaseActivity implements FamousWorksDetai
       public void onScroll(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The title bar appears once the page scrolls past 315dp, converted to pixels for the
         // screen density. At density 3 that is 945px.
-        if (scrollY >= ScreenUtils.dp2px(context, 315.0F)) {
+        if (scrollY >= ScreenUtils.dpToPx(context, 315.0F)) {
           rlWorksTitlebar.setVisibility(View.VISIBLE);
         } else {
           rlWorksTitlebar.setVisibility(View.GONE);

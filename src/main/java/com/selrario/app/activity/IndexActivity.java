@@ -75,7 +75,7 @@ public class IndexActivity extends BaseActivity implements UserProfileCallback {
             wechatMissing = true;
             ivIndexWechat.setVisibility(View.GONE);
         }
-        if (!ScreenUtils.isQqInstalled(context)) {
+        if (!ScreenUtils.isQQInstalled(context)) {
             //手机没装QQ,隐藏QQ
             qqMissing = true;
             ivIndexQq.setVisibility(View.GONE);

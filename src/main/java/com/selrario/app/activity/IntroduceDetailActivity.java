@@ -74,7 +74,7 @@ public class IntroduceDetailActivity extends BaseActivity implements TextCallbac
                 super.onPageFinished(view, url);
                 // The bridge is injected again after every page finish, because each load replaces
                 // the page's scripts.
-                WebViewHelper.injectBridge(view);
+                WebViewHelper.handlePageFinished(view);
             }
 
             @Override

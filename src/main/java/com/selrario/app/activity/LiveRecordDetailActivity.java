@@ -226,7 +226,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
                 onBackPressed();
                 break;
             case R.id.iv_vod_detail_share:
-                ShareUtils.showShareMenu(context, "live", liveId, liveDetail.getLiveImg(), liveDetail.getLiveName(), liveDetail.getDescription(), findViewById(R.id.coord_vod));
+                ShareUtils.share(context, "live", liveId, liveDetail.getLiveImg(), liveDetail.getLiveName(), liveDetail.getDescription(), findViewById(R.id.coord_vod));
                 break;
         }
     }
@@ -530,7 +530,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
         @Override
         public void onShareClicked(boolean isLandscape) {
-            ShareUtils.showShareMenu(context, "live", liveId, liveDetail.getLiveImg(), liveDetail.getLiveName(), liveDetail.getDescription(), findViewById(R.id.coord_vod));
+            ShareUtils.share(context, "live", liveId, liveDetail.getLiveImg(), liveDetail.getLiveName(), liveDetail.getDescription(), findViewById(R.id.coord_vod));
         }
 
         @Override

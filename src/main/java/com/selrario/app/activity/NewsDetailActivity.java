@@ -217,7 +217,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             public void onScroll(int l, int t, int oldl, int oldt) {
                 // The title bar switches to the news name once the page scrolls past 80 dp. Until
                 // the detail has loaded, the default title stays.
-                if (t >= ScreenUtils.dp2px(context, 80.0F) && newsDetail != null) {
+                if (t >= ScreenUtils.dpToPx(context, 80.0F) && newsDetail != null) {
                     tvNewsDetailTitle.setText(newsDetail.getNewsName());
                 } else {
                     tvNewsDetailTitle.setText(getString(R.string.news_detail_title));
@@ -414,7 +414,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         if (TextUtils.equals(newsDetail.getIsCollection(), "0")) {
             drawable = ContextCompat.getDrawable(context, R.drawable.ic_detail_collect);
             tvNewsDetailCollect.setTextColor(ContextCompat.getColor(context, R.color.c347776));
-            ToastUtils.showToast(context, getString(R.string.already_collect));
+            ToastUtils.show(context, getString(R.string.already_collect));
             newsDetail.setIsCollection("1");
         } else {
             newsDetail.setIsCollection("0");
@@ -599,7 +599,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             public void onCopy() {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboardManager.setText(content);
-                ToastUtils.showToast(context, getString(R.string.copy_success));
+                ToastUtils.show(context, getString(R.string.copy_success));
             }
 
             @Override

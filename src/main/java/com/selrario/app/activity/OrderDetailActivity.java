@@ -120,7 +120,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderCallback {
                     // Only the status "9000" counts as success. Any other status, cancel included,
                     // leaves the screen as it is.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils.showToast(context,getString(R.string.success));
+                        ToastUtils.show(context,getString(R.string.success));
                         // Passing true makes onOrderDetailLoaded save the new score, return 1002
                         // and close the screen.
                         presenter.loadOrderDetail(orderId,true);

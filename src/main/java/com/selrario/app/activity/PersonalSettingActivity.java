@@ -185,7 +185,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
             case R.id.rl_bind_wechat:
                 // Both platforms need their app installed. The toast ends the case before any bind
                 // or unbind starts.
-                if(!ScreenUtils.isWechatInstalled(context)) {
+                if(!ScreenUtils.isWeChatInstalled(context)) {
                     ToastUtils.show(context, "未安装微信");
                     break;
                 }
@@ -205,7 +205,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                 }
                 break;
             case R.id.rl_bind_qq:
-                if(!ScreenUtils.isQqInstalled(context)) {
+                if(!ScreenUtils.isQQInstalled(context)) {
                     ToastUtils.show(context, "未安装QQ");
                     break;
                 }

@@ -211,7 +211,7 @@ public class SearchActivity extends BaseActivity implements SearchHotKeyCallback
 
     private void search(String title) {
 
-        ScreenUtils.hideSoftInput(this);
+        ScreenUtils.hideKeyboard(this);
         llSearchHistory.setVisibility(View.GONE);
         llSearchResult.setVisibility(View.VISIBLE);
         tvSearchClear.setVisibility(View.GONE);

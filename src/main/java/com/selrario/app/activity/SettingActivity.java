@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tv_setting_clear:
                 CacheUtils.clearCache(context);
-                ToastUtils.showToast(context, getString(R.string.clear_success));
+                ToastUtils.show(context, getString(R.string.clear_success));
                 break;
             case R.id.rl_setting_like:
                 // Opens this app's own store page. If no app handles the market scheme, a toast is
@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity {
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastUtils.showToast(context, R.string.no_app_market);
+                    ToastUtils.show(context, R.string.no_app_market);
                 }
                 break;
         }

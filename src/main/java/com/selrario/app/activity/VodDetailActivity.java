@@ -251,7 +251,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
                 onBackPressed();
                 break;
             case R.id.iv_vod_detail_share:
-                ShareUtils.showSharePopup(context, "vod", vodId, vodInfo.getVodImg(), vodInfo.getVodName
+                ShareUtils.share(context, "vod", vodId, vodInfo.getVodImg(), vodInfo.getVodName
                         (), vodInfo.getDescription(), findViewById(R.id.coord_vod));
                 break;
         }
@@ -492,7 +492,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
 
         @Override
         public void onShareClicked(boolean isFullScreen) {
-            ShareUtils.showSharePopup(context, "vod", vodId, vodInfo.getVodImg(), vodInfo.getVodName(),
+            ShareUtils.share(context, "vod", vodId, vodInfo.getVodImg(), vodInfo.getVodName(),
                     vodInfo.getDescription(), findViewById(R.id.coord_vod));
         }
 

@@ -47,8 +47,8 @@ public class LiveAdapter2 extends RecyclerView.Adapter {
         // LinearLayout.LayoutParams is a MarginLayoutParams, so the margins survive RecyclerView's
         // conversion of the params.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = ScreenUtils.dip2px(context, 5.0F);
-        params.rightMargin = ScreenUtils.dip2px(context, 5.0F);
+        params.leftMargin = ScreenUtils.dpToPx(context, 5.0F);
+        params.rightMargin = ScreenUtils.dpToPx(context, 5.0F);
         view.setLayoutParams(params);
         LiveViewHolder holder = new LiveViewHolder(view);
         return holder;

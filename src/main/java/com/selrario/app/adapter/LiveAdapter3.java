@@ -149,7 +149,7 @@ public class LiveAdapter3 extends RecyclerView.Adapter<LiveAdapter3.LiveViewHold
             // Because of the banner offset, position == lives.size() is the last row. The cast
             // requires the RecyclerView to use a GridLayoutManager.
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.bottomMargin = ScreenUtils.dp2px(context, 10.0F);
+            layoutParams.bottomMargin = ScreenUtils.dpToPx(context, 10.0F);
             holder.itemView.setLayoutParams(layoutParams);
         }
     }

@@ -97,7 +97,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // params throw ClassCastException here.
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             // 10dp is converted to pixels for the screen density.
-            params.bottomMargin = ScreenUtils.dp2px(context, 10.0F);
+            params.bottomMargin = ScreenUtils.dpToPx(context, 10.0F);
             holder.itemView.setLayoutParams(params);
         }
 

@@ -67,7 +67,7 @@ public class NewsFragment extends BaseFragment implements TabListCallback {
     tabNews.setupWithViewPager(vpNews);
     // This runs after setupWithViewPager, which replaces the tabs with ones built from the
     // adapter.
-    TabLayoutHelper.setupTabLayout(tabs, tabNews, 16.0F, 15.0F);
+    TabLayoutHelper.setupTabs(tabs, tabNews, 16.0F, 15.0F);
   }
 
   @Override

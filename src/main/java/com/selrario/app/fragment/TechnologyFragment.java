@@ -59,7 +59,7 @@ public class TechnologyFragment extends BaseFragment implements TabRefreshCallba
     vpTechnology.setAdapter(adapter);
     vpTechnology.setOffscreenPageLimit(1);
     tabTechnology.setupWithViewPager(vpTechnology);
-    TabLayoutHelper.setupTabLayout(tabInfoList, tabTechnology, 16.0F, 15.0F);
+    TabLayoutHelper.setupTabs(tabInfoList, tabTechnology, 16.0F, 15.0F);
   }
 
   @Override

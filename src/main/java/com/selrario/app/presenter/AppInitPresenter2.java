@@ -94,7 +94,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
         Log.e("phone分辨率 ===== ", ScreenUtils.getScreenWidth(context) + "*" + ScreenUtils.getScreenHeight(context));
         Log.e("phone系统版本 ===== ", android.os.Build.VERSION.RELEASE + "");
 
-        Log.e("phone app版本 ===== ", ScreenUtils.getAppVersionCode(context) + "");
+        Log.e("phone app版本 ===== ", ScreenUtils.getVersionCode(context) + "");
 
     }
 
@@ -221,7 +221,7 @@ public class AppInitPresenter2 extends BaseRxLoader<LuckDrawCallback>
                                 android.os.Build.MODEL, android.os.Build.BRAND,
                                 size, "Android",
                                 android.os.Build.VERSION.RELEASE,
-                                ScreenUtils.getAppVersionCode(context))
+                                ScreenUtils.getVersionCode(context))
                         .map(new HttpResultFunc<HttpResult>()),
                 subscriber);
     }

@@ -24,14 +24,6 @@ public class ScreenUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int sp2px(Context context, float sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
@@ -49,17 +41,9 @@ public class ScreenUtils {
         }
     }
 
-    public static void hideSoftInput(Activity activity) {
-        hideKeyboard(activity);
-    }
-
     public static int getVersionCode(Context context) {
         PackageInfo info = packageInfo(context, context.getPackageName());
         return info == null ? 0 : info.versionCode;
-    }
-
-    public static int getAppVersionCode(Context context) {
-        return getVersionCode(context);
     }
 
     public static String getVersionName(Context context) {
@@ -71,16 +55,8 @@ public class ScreenUtils {
         return packageInfo(context, "com.tencent.mobileqq") != null;
     }
 
-    public static boolean isQqInstalled(Context context) {
-        return isQQInstalled(context);
-    }
-
     public static boolean isWeChatInstalled(Context context) {
         return packageInfo(context, "com.tencent.mm") != null;
-    }
-
-    public static boolean isWechatInstalled(Context context) {
-        return isWeChatInstalled(context);
     }
 
     private static PackageInfo packageInfo(Context context, String packageName) {

@@ -57,12 +57,12 @@ public class ShareAuthHelper {
 
     @Override
     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-      ToastUtils.showToast(context, context.getString(R.string.auth_failed));
+      ToastUtils.show(context, context.getString(R.string.auth_failed));
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform, int action) {
-      ToastUtils.showToast(context, context.getString(R.string.auth_cancel));
+      ToastUtils.show(context, context.getString(R.string.auth_cancel));
     }
   };
 

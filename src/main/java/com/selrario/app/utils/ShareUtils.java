@@ -28,14 +28,6 @@ public class ShareUtils {
         popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
-    public static void showSharePopup(Context context, String type, String id, String image, String title, String desc, View parent) {
-        share(context, type, id, image, title, desc, parent);
-    }
-
-    public static void showShareMenu(Context context, String type, String id, String image, String title, String desc, View parent) {
-        share(context, type, id, image, title, desc, parent);
-    }
-
     // platform: "qq", "qqZone", "wechat" or "wechatMoments".
     public void share(String platform, String url, String title, String image, String desc) {
         SHARE_MEDIA media;

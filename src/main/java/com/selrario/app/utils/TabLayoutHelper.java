@@ -44,8 +44,4 @@ public class TabLayoutHelper {
             }
         });
     }
-
-    public static void setupTabLayout(List<TabInfo> tabs, TabLayout tabLayout, float selectedSize, float normalSize) {
-        setupTabs(tabs, tabLayout, selectedSize, normalSize);
-    }
 }

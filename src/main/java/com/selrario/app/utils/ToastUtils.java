@@ -12,12 +12,4 @@ public class ToastUtils {
     public static void show(Context context, int resId) {
         show(context, context.getString(resId));
     }
-
-    public static void showToast(Context context, String message) {
-        show(context, message);
-    }
-
-    public static void showToast(Context context, int resId) {
-        show(context, resId);
-    }
 }

@@ -21,18 +21,6 @@ public class WebViewHelper {
         view.loadUrl(IMAGE_CLICK_JS);
     }
 
-    public static void injectBridge(WebView view) {
-        handlePageFinished(view);
-    }
-
-    public static void injectJs(WebView view) {
-        handlePageFinished(view);
-    }
-
-    public static void processPage(WebView view) {
-        handlePageFinished(view);
-    }
-
     public static class JsBridge {
         private Context context;
         private View parent;
@@ -56,19 +44,12 @@ public class WebViewHelper {
                         callback.onPopupCreated(popup);
                     }
                     popup.showAtLocation(parent, Gravity.CENTER, 0, 0);
-                    if (callback != null) {
-                        callback.onPopupShown(popup);
-                    }
                 }
             });
         }
 
-        public static abstract class PopupCallback {
-            public void onPopupCreated(PopupWindow popup) {
-            }
-
-            public void onPopupShown(PopupWindow popup) {
-            }
+        public interface PopupCallback {
+            void onPopupCreated(PopupWindow popup);
         }
     }
 }

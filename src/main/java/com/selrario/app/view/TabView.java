@@ -99,8 +99,8 @@ public class TabView extends LinearLayout {
             leftAltTextSize = typedArray.getDimensionPixelSize(4, 15);
             rightTextSize = typedArray.getDimensionPixelSize(3, 15);
             leftTextSize = typedArray.getDimensionPixelSize(2, 16);
-            lineHeight = typedArray.getDimensionPixelOffset(9, ScreenUtils.dp2px(context, 3));
-            lineWidth = typedArray.getDimensionPixelOffset(10, ScreenUtils.dp2px(context, 65));
+            lineHeight = typedArray.getDimensionPixelOffset(9, ScreenUtils.dpToPx(context, 3));
+            lineWidth = typedArray.getDimensionPixelOffset(10, ScreenUtils.dpToPx(context, 65));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -153,7 +153,7 @@ public class LiveIntroducFragment extends BaseFragment implements RetryCallback,
                         view,
                         new WebViewHelper.JsBridge.PopupCallback() {
                             @Override
-                            public void onPopupShown(PopupWindow imagePreviewPopup) {
+                            public void onPopupCreated(PopupWindow imagePreviewPopup) {
                                 popupWindow = (ImagePreviewPopup) imagePreviewPopup;
                             }
                         }),
@@ -164,7 +164,7 @@ public class LiveIntroducFragment extends BaseFragment implements RetryCallback,
                 super.onPageFinished(view, url);
                 // Injection runs after every finished page, so the injected script sees the whole
                 // loaded document.
-                WebViewHelper.injectJs(view);
+                WebViewHelper.handlePageFinished(view);
             }
 
             @Override

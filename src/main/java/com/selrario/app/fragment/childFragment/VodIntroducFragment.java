@@ -132,7 +132,7 @@ public class VodIntroducFragment extends BaseFragment implements RetryCallback, 
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Post-processing runs only after the page has finished loading.
-                WebViewHelper.processPage(view);
+                WebViewHelper.handlePageFinished(view);
             }
 
             @Override

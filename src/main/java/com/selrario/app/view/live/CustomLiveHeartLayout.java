@@ -73,7 +73,7 @@ public class CustomLiveHeartLayout extends RelativeLayout {
      * margin. The path start in createPathAnimator repeats that same 80.
      */
     private void initParams() {
-        heartSize = ScreenUtils.dp2px(getContext(), 40.0F);
+        heartSize = ScreenUtils.dpToPx(getContext(), 40.0F);
         heartParams = new RelativeLayout.LayoutParams(heartSize, heartSize);
         heartParams.rightMargin = 80;
         heartParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);

@@ -430,10 +430,10 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
             // The checks run in order: no available network, then not connected, and only then the
             // -1004 code. On this code the player is released and the pause button is hidden.
             if (!NetworkUtil.isNetworkAvailable(getContext())) {
-                ToastUtils.showToast(getContext(), getContext().getString(R.string.net_destory));
+                ToastUtils.show(getContext(), getContext().getString(R.string.net_destory));
             } else {
                 if (!NetworkUtil.isNetworkConnected(getContext())) {
-                    ToastUtils.showToast(getContext(), getContext().getString(R.string.net_disconnect));
+                    ToastUtils.show(getContext(), getContext().getString(R.string.net_disconnect));
                 } else {
                     if (arg1 == -1004) {
                         texturePlayer.release();
@@ -789,7 +789,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
             }
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils.showToast(getContext(), getContext().getString(R.string.video_url_error));
+            ToastUtils.show(getContext(), getContext().getString(R.string.video_url_error));
         }
     }
 

@@ -104,6 +104,16 @@ public final class Drive {
         return main;
     }
 
+    /** From the start to the mine tab, logged in with the phone through the login screen the mine tab opens. */
+    public static MainActivity toMine(String phone) throws Exception {
+        MainActivity main = toMain();
+        main.findViewById(R.id.mine_layout).performClick();
+        login(next(main, 5000), phone);
+        main.findViewById(R.id.mine_layout).performClick();
+        run(300);
+        return main;
+    }
+
     /** Logs in on the login screen the way a user does, with the code the backend sent to the phone. */
     public static void login(IndexActivity index, String phone) {
         ((EditText) index.findViewById(R.id.et_index_phone)).setText(phone);

@@ -19,11 +19,7 @@ public class FeedBackActivityTest {
 
     @Test
     public void feedbackKeptByBackend() throws Exception {
-        MainActivity main = Drive.toMain();
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.login(Drive.next(main, 5000), "13800000041");
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.run(300);
+        MainActivity main = Drive.toMine("13800000041");
         main.findViewById(R.id.tv_mine_feed).performClick();
         FeedBackActivity feed = Drive.next(main, 5000);
         int before = Backend.start().feedback().size();

@@ -40,11 +40,7 @@ import start.Drive;
 public class PersonalSettingActivityTest {
 
     private PersonalSettingActivity open(String phone) throws Exception {
-        MainActivity main = Drive.toMain();
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.login(Drive.next(main, 5000), phone);
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.run(300);
+        MainActivity main = Drive.toMine(phone);
         main.findViewById(R.id.iv_mine_personal).performClick();
         return Drive.next(main, 5000);
     }

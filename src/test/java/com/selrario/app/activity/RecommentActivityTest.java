@@ -31,10 +31,7 @@ public class RecommentActivityTest {
 
     @Test
     public void mineTileOpensItsListWhichPagesAndShowsEmptyView() throws Exception {
-        MainActivity main = Drive.toMain();
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.login(Drive.next(main, 3000), "13900000171");
-        main.findViewById(R.id.mine_layout).performClick();
+        MainActivity main = Drive.toMine("13900000171");
         Drive.run(1500);
         ViewGroup tiles = main.findViewById(R.id.ll_mine_tool);
         tiles.getChildAt(1).performClick();

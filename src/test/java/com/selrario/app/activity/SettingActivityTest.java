@@ -30,11 +30,7 @@ public class SettingActivityTest {
 
     @Test
     public void pushSwitchStoredCacheClearedRatingAndDeviceShown() throws Exception {
-        MainActivity main = Drive.toMain();
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.login(Drive.next(main, 5000), "13800000061");
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.run(300);
+        MainActivity main = Drive.toMine("13800000061");
         SettingActivity s = open(main);
         assertEquals(Build.MODEL, ((TextView) s.findViewById(R.id.tv_now_phone)).getText().toString());
         assertEquals("3.2.2", ((TextView) s.findViewById(R.id.tv_now_version)).getText().toString());

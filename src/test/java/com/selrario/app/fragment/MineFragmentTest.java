@@ -24,11 +24,7 @@ public class MineFragmentTest {
 
     @Test
     public void mineTabFilledForLoggedInUser() throws Exception {
-        MainActivity main = Drive.toMain();
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.login(Drive.next(main, 5000), "13800000021");
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.run(300);
+        MainActivity main = Drive.toMine("13800000021");
         LinearLayout tools = main.findViewById(R.id.ll_mine_tool);
         Drive.until(() -> tools.getChildCount() == 2, 5000);
         assertEquals("用户0021", ((TextView) main.findViewById(R.id.tv_head_name)).getText().toString());
@@ -45,11 +41,7 @@ public class MineFragmentTest {
 
     @Test
     public void activePageWithShareShowsItAndOpensSharePopup() throws Exception {
-        MainActivity main = Drive.toMain();
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.login(Drive.next(main, 5000), "13800000022");
-        main.findViewById(R.id.mine_layout).performClick();
-        Drive.run(300);
+        MainActivity main = Drive.toMine("13800000022");
         main.findViewById(R.id.tv_mine_active).performClick();
         MineWebActivity web = Drive.next(main, 5000);
         WebView page = web.findViewById(R.id.webview);

@@ -1,4 +1,4 @@
-// Replacement for the SpringView library's header base class (com.liaoinstan.springview).
+// Replacement for the SpringView library's base class of its header and footer views (com.liaoinstan.springview).
 package com.liaoinstan.springview.container;
 
 import android.view.LayoutInflater;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.liaoinstan.springview.container.BaseFooter;
 import com.liaoinstan.springview.container.BaseHeader;
 
 public class SpringView extends FrameLayout {
@@ -21,7 +20,7 @@ public class SpringView extends FrameLayout {
 
     private OnFreshListener listener;
     private BaseHeader header;
-    private BaseFooter footer;
+    private BaseHeader footer;
     private View headerView, footerView;
     private final int touchSlop;
     private float downY, lastY, offset;
@@ -48,7 +47,7 @@ public class SpringView extends FrameLayout {
         moveTo(offset);
     }
 
-    public void setFooter(BaseFooter footer) {
+    public void setFooter(BaseHeader footer) {
         removeView(footerView);
         this.footer = footer;
         footerView = footer.getView(LayoutInflater.from(getContext()), this);

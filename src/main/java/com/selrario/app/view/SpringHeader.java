@@ -14,14 +14,23 @@ import com.selrario.app.utils.ScreenUtils;
 
 /**
  * Pull-to-refresh header: a hint that follows the drag, and a spinner while refreshing.
+ * SpringFooter is the same view with the load-more texts.
  */
 public class SpringHeader extends BaseHeader {
     private Context context;
     private ProgressBar progress;
     private TextView hint;
+    private final String idleText, beyondText, runningText;
 
     public SpringHeader(Context context) {
+        this(context, "下拉刷新", "松开刷新", "正在刷新...");
+    }
+
+    protected SpringHeader(Context context, String idleText, String beyondText, String runningText) {
         this.context = context;
+        this.idleText = idleText;
+        this.beyondText = beyondText;
+        this.runningText = runningText;
     }
 
     @Override
@@ -35,25 +44,25 @@ public class SpringHeader extends BaseHeader {
         root.addView(progress);
         hint = new TextView(context);
         hint.setPadding(pad / 2, 0, 0, 0);
-        hint.setText("下拉刷新");
+        hint.setText(idleText);
         root.addView(hint);
         return root;
     }
 
     @Override
     public void onLimitDes(View rootView, boolean beyond) {
-        hint.setText(beyond ? "松开刷新" : "下拉刷新");
+        hint.setText(beyond ? beyondText : idleText);
     }
 
     @Override
     public void onStartAnim() {
         progress.setVisibility(View.VISIBLE);
-        hint.setText("正在刷新...");
+        hint.setText(runningText);
     }
 
     @Override
     public void onFinishAnim() {
         progress.setVisibility(View.GONE);
-        hint.setText("下拉刷新");
+        hint.setText(idleText);
     }
 }

@@ -23,15 +23,20 @@ import start.Drive;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
+    /** From the start, the tab's banner page at the index, tapped. */
+    private static WebActivity openBanner(int tab, String fragmentTag, int index) throws Exception {
+        MainActivity main = Drive.toMain();
+        main.findViewById(tab).performClick();
+        Drive.run(1500);
+        View page = main.getSupportFragmentManager().findFragmentByTag(fragmentTag).getView();
+        ViewPager banner = (ViewPager) ((android.view.ViewGroup) page.findViewById(R.id.index_banner)).getChildAt(0);
+        banner.getChildAt(index).performClick();
+        return Drive.next(main, 3000);
+    }
+
     @Test
     public void bannerOpensItsPageWithoutShareAndBackStepsThroughHistory() throws Exception {
-        MainActivity main = Drive.toMain();
-        main.findViewById(R.id.news_layout).performClick();
-        Drive.run(1500);
-        View news = main.getSupportFragmentManager().findFragmentByTag("newsFragment").getView();
-        ViewPager banner = (ViewPager) ((android.view.ViewGroup) news.findViewById(R.id.index_banner)).getChildAt(0);
-        banner.getChildAt(0).performClick();
-        WebActivity web = Drive.next(main, 3000);
+        WebActivity web = openBanner(R.id.news_layout, "newsFragment", 0);
         assertEquals("展览公告", ((TextView) web.findViewById(R.id.tv_web_title)).getText().toString());
         assertEquals(View.INVISIBLE, web.findViewById(R.id.iv_web_share).getVisibility());
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webview));
@@ -48,13 +53,7 @@ public class WebActivityTest {
 
     @Test
     public void homeBannerPageWithShareShowsItAndOpensSharePopup() throws Exception {
-        MainActivity main = Drive.toMain();
-        main.findViewById(R.id.index_layout).performClick();
-        Drive.run(1500);
-        View home = main.getSupportFragmentManager().findFragmentByTag("indexFragment").getView();
-        ViewPager banner = (ViewPager) ((android.view.ViewGroup) home.findViewById(R.id.index_banner)).getChildAt(0);
-        banner.getChildAt(1).performClick();
-        WebActivity web = Drive.next(main, 3000);
+        WebActivity web = openBanner(R.id.index_layout, "indexFragment", 1);
         assertEquals("关于我们", ((TextView) web.findViewById(R.id.tv_web_title)).getText().toString());
         assertEquals(View.VISIBLE, web.findViewById(R.id.iv_web_share).getVisibility());
         web.findViewById(R.id.iv_web_share).performClick();

@@ -24,6 +24,10 @@ public class IndexActivityTest {
         MainActivity main = Drive.toMain();
         main.findViewById(R.id.mine_layout).performClick();
         IndexActivity index = Drive.next(main, 5000);
+        // No WeChat or QQ here: the third-party row is hidden, the phone form is not.
+        assertFalse(index.findViewById(R.id.ll_index_login).isShown());
+        assertTrue(index.findViewById(R.id.et_index_phone).isShown());
+        assertTrue(index.findViewById(R.id.tv_index_login).isShown());
         Drive.login(index, "13800000001");
         assertTrue(index.isFinishing());
         assertEquals("13800000001", AppPreferences.getInstance().getUserInfo().getPhone());

@@ -59,6 +59,7 @@ import com.selrario.app.view.CustomScrollView;
 import com.selrario.app.view.ImagePreviewPopup;
 import com.selrario.app.view.ListDividerDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -299,6 +300,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         // Stored before anything else because share, the scroll title and onFinished all read this
         // field.
         this.newsDetail = detail;
+        // The comment list's "more" row opens this article, whichever of the two loads came first.
+        commentAdapter.updateComments(false, new ArrayList<NewsComment>(), detail);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.fadeOutAndDismiss();
         }

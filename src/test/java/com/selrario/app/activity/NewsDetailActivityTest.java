@@ -140,7 +140,9 @@ public class NewsDetailActivityTest {
         com.selrario.app.net.api.NewsService news = com.selrario.app.net.HttpUtils.getInstance(main).createService(com.selrario.app.net.api.NewsService.class);
         for (int i = 0; i < 21; i++) news.addNewsComment("7", "评论" + i, other).toBlocking().first();
         NewsDetailActivity d = open(main, "7");
-        d.findViewById(R.id.tv_news_detail_comment_num).performClick();
+        // Five comments and the "more" row, which opens this article's whole list.
+        assertEquals(6, comments(d).getAdapter().getItemCount());
+        comments(d).getChildAt(5).findViewById(R.id.tv_comment_more).performClick();
         NewsCommentsActivity all = Drive.next(d, 3000);
         RecyclerView list = all.findViewById(R.id.rcv_comment);
         Drive.until(() -> list.getAdapter().getItemCount() == 20, 5000);

@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity implements MessageCallback {
             bundle.putString("package", "com.selrario.app");
             bundle.putString("class", "com.selrario.app.activity.SplashActivity");
             bundle.putInt("badgenumber", badgeCount);
-            context.getApplicationContext().getContentResolver().call(Uri.parse("content://com.huawei.android.launcher.settings/badge/"), " change_badge", null, bundle);
+            context.getApplicationContext().getContentResolver().call(Uri.parse("content://com.huawei.android.launcher.settings/badge/"), "change_badge", null, bundle);
         } catch (Exception e) {
         }
     }

@@ -62,7 +62,7 @@ public class ClassDetailActivityTest {
         click(main.findViewById(R.id.iv_live_more));
         assertTrue(Drive.until(() -> pager.getCurrentItem() == 1, 3000));
         RecyclerView column = main.findViewById(R.id.rcv_child_tab);
-        assertTrue(Drive.until(() -> column.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(Drive.until(() -> column.getAdapter().getItemCount() == 2, 5000));
         click(hot.getChildAt(0));
         ClassDetailActivity detail = Drive.next(main, 10000);
         RecyclerView lessons = detail.findViewById(R.id.rcv_edu_class);

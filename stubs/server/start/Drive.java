@@ -93,15 +93,29 @@ public final class Drive {
         java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         guard.setAccessible(true);
         guard.setBoolean(null, true);
+        freshStorage();
         backend.Backend.start();
-        if (main != null) main.pause().stop().destroy();
+        org.robolectric.android.controller.ActivityController<?> last = main;
         main = null;
+        // the last test's main: its onDestroy drops its bus subscriptions; its window may belong to that test's looper
+        if (last != null) try {
+            last.pause().stop().destroy();
+        } catch (IllegalStateException e) {
+            // the window's removal failed after onDestroy ran
+        }
         AppPreferences.getInstance().clearAll();
         AppPreferences.getInstance().putBoolean2("is_version_for_300", true);
         Activity splash = StartApp.launch();
         MainActivity main = next(splash, 20000);
         until(() -> false, 1500);
         return main;
+    }
+
+    /** FileProvider keeps the roots it resolved for an earlier test's storage: each test has its own. */
+    public static void freshStorage() throws Exception {
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** From the start to the mine tab, logged in with the phone through the login screen the mine tab opens. */

@@ -62,7 +62,7 @@ public class LiveDetailActivityTest {
     public void leavingTheRoomSendsOut() throws Exception {
         android.app.Activity record = LiveRecordDetailActivityTest.open(1);
         android.content.Intent[] in = new android.content.Intent[1];
-        Drive.until(() -> (in[0] = org.robolectric.Shadows.shadowOf(record).getNextStartedActivity()) != null, 10000);
+        assertTrue(Drive.until(() -> (in[0] = org.robolectric.Shadows.shadowOf(record).getNextStartedActivity()) != null && in[0].hasExtra("liveDetailInfo"), 10000));
         org.robolectric.android.controller.ActivityController<LiveDetailActivity> c = org.robolectric.Robolectric.buildActivity(LiveDetailActivity.class, in[0]).setup();
         c.get().findViewById(R.id.ll_vod_bottom).performClick();
         TextView people = c.get().findViewById(R.id.tv_media_full_title_people);

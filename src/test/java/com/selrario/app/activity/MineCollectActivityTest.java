@@ -25,7 +25,7 @@ public class MineCollectActivityTest {
         MainActivity main = Drive.toMain();
         main.findViewById(R.id.mine_layout).performClick();
         Drive.login(Drive.next(main, 5000), "13800000031");
-        Navigator.openNewsDetail(main, "2");
+        Navigator.openNewsDetail(main, "4");
         NewsDetailActivity detail = Drive.next(main, 5000);
         Drive.until(() -> detail.findViewById(R.id.ll_news_detail_bottom).getVisibility() == View.VISIBLE, 5000);
         detail.findViewById(R.id.tv_news_detail_collect).performClick();
@@ -40,6 +40,6 @@ public class MineCollectActivityTest {
         View vods = collect.getSupportFragmentManager().getFragments().get(2).getView();
         assertTrue(Drive.until(() -> vods.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE, 5000));
         list.getChildAt(0).performClick();
-        assertEquals("2", shadowOf(collect).getNextStartedActivity().getStringExtra("newsId"));
+        assertEquals("4", shadowOf(collect).getNextStartedActivity().getStringExtra("newsId"));
     }
 }

@@ -94,7 +94,7 @@ public class VodDetailActivityTest {
     public void columnTileAndMoreIconOpenTheColumnPages() throws Exception {
         MainActivity main = Drive.toMain();
         main.findViewById(R.id.video_layout).performClick();
-        Drive.until(() -> main.findViewById(R.id.vp_live_top) != null, 5000);
+        Drive.until(() -> main.findViewById(R.id.vp_live_top) != null && ((ViewPager) main.findViewById(R.id.vp_live_top)).getChildCount() > 0, 5000);
         android.widget.GridView grid = (android.widget.GridView) ((ViewPager) main.findViewById(R.id.vp_live_top)).getChildAt(0);
         grid.performItemClick(null, 1, 1);
         VideoMoreActivity more = Drive.next(main, 5000);

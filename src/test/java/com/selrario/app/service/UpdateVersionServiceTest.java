@@ -35,10 +35,7 @@ public class UpdateVersionServiceTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 321;
         // a device's layout: the app's external files dir lies under the external storage
         ShadowEnvironment.setExternalStorageDirectory(new File(app.getExternalFilesDir(null).getPath().replaceFirst("/Android/.*", "")).toPath());
-        // FileProvider keeps the roots it resolved for an earlier test's storage
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Drive.freshStorage();
         backend.Backend.start();
         AppPreferences.getInstance().clearAll();
         AppPreferences.getInstance().putBoolean2("is_version_for_300", true);

@@ -112,7 +112,7 @@ public final class Drive {
     }
 
     /** FileProvider keeps the roots it resolved for an earlier test's storage: each test has its own. */
-    public static void freshStorage() throws Exception {
+    private static void freshStorage() throws Exception {
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();

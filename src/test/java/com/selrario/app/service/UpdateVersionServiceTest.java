@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.selrario.app.MainActivity;
 import com.selrario.app.R;
-import com.selrario.app.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import start.Drive;
-import start.StartApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionServiceTest {
@@ -35,11 +33,7 @@ public class UpdateVersionServiceTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 321;
         // a device's layout: the app's external files dir lies under the external storage
         ShadowEnvironment.setExternalStorageDirectory(new File(app.getExternalFilesDir(null).getPath().replaceFirst("/Android/.*", "")).toPath());
-        Drive.freshStorage();
-        backend.Backend.start();
-        AppPreferences.getInstance().clearAll();
-        AppPreferences.getInstance().putBoolean2("is_version_for_300", true);
-        MainActivity main = Drive.next(StartApp.launch(), 20000);
+        MainActivity main = Drive.toMain();
         Drive.until(() -> ShadowDialog.getLatestDialog() != null, 5000);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.tv_dialog_update_desc)).getText().toString());

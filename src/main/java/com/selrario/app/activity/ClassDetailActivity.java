@@ -252,10 +252,13 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
     }
 
     /**
-     * Most of these branches read classDetail, which is only set once onDetailLoaded has run.
+     * Most of these branches read classDetail, so they do nothing until onDetailLoaded has set it.
      */
     @OnClick({R.id.iv_edu_detail_more, R.id.iv_edu_introduce, R.id.tv_edu_comment_num, R.id.tv_edu_send_comment, R.id.iv_edu_detail_back, R.id.iv_edu_detail_share, R.id.tv_edu_zan, R.id.tv_edu_collect, R.id.ll_edu_bottom})
     public void onClick(View view) {
+        if (classDetail == null && (view.getId() == R.id.tv_edu_zan || view.getId() == R.id.tv_edu_collect || view.getId() == R.id.iv_edu_detail_share || view.getId() == R.id.tv_edu_comment_num || view.getId() == R.id.iv_edu_detail_more)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_edu_bottom:
                 textureEduDetail.requestPlay();

@@ -206,6 +206,7 @@ public class CropperActivity extends BaseActivity {
     //保存裁剪后的图片
     private void saveCroppedImage() {
         // Compressing and writing the file run off the UI thread.
+        final Bitmap cropped = initStatusBar();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -216,10 +217,12 @@ public class CropperActivity extends BaseActivity {
                     String photoPath = takePic ? PhotoUtils.getCacheUriPath(context, imageUri) : PhotoUtils.getPathFromUri(context, imageUri);
                     // Without EXTRA_OUTPUT the crop is saved next to the source. For example,
                     // /x/pic.jpg becomes /x/pic_crop_image.jpg.
-                    cropPhotoPath = photoPath.replace(".", "_crop_image.").trim();
+                    int dot = photoPath.lastIndexOf('.');
+                    cropPhotoPath = dot > photoPath.lastIndexOf('/')
+                            ? (photoPath.substring(0, dot) + "_crop_image" + photoPath.substring(dot)).trim()
+                            : photoPath.trim();
                 }
                 croppedPath = cropPhotoPath;
-                Bitmap cropped = initStatusBar();
                 PhotoUtils.compressBitmapToFile(cropped, croppedPath);
                 Uri uri = PhotoUtils.getOutputUri(context, croppedPath);
 

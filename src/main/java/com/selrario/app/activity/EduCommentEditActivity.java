@@ -520,15 +520,19 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
         }
     }
 
-    // 压缩图片：宽度大于1000时等比缩放到1000，以JPEG质量90写回原文件，并返回图片路径
+    // 压缩图片：宽度大于1000时等比缩放到1000，以JPEG质量90写出（拍照图片写回原文件，相册图片写入缓存副本），并返回图片路径
     private String compressImage(String imagePath, boolean fromCamera) {
         // Example: a 4000×3000 image gives scale 0.25 and a 1000×750 result. An image 800 wide
         // keeps its size and is only re-encoded.
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
+            return imagePath;
+        }
+        // Camera pictures are deleted and rewritten in place. Album pictures are written to a
+        // copy in the cache directory, so the picked picture on disk stays as it is.
+        File file = fromCamera ? new File(imagePath)
+                : new File(getCacheDir(), "edu_comment_" + System.currentTimeMillis() + ".jpg");
         try {
-            // The file is deleted and rewritten in place, so the compressed JPEG replaces the
-            // picked picture on disk.
-            File file = new File(imagePath);
             if (file.exists()) {
                 file.delete();
             }
@@ -554,12 +558,12 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
             e.printStackTrace();
         }
         // fromCamera decides how the path is mapped back: camera pictures go through the output
-        // Uri, album paths through Uri.parse.
+        // Uri, album pictures return the path of the cache copy.
         if (fromCamera) {
             Uri cacheUri = PhotoUtils.getOutputUri(context, imagePath);
             return PhotoUtils.getCacheUriPath(context, cacheUri);
         } else {
-            return PhotoUtils.getPathFromUri(context, Uri.parse(imagePath));
+            return file.getAbsolutePath();
         }
     }
 

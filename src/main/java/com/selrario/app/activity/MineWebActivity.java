@@ -77,10 +77,10 @@ public class MineWebActivity extends BaseActivity implements MineWebCallback {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Phone links on the contact page are dialed directly
-                if (TextUtils.equals(type, "contact") && url.contains("tel")) {
-                    String phone = url.substring(url.lastIndexOf("/") + 1);
+                if (TextUtils.equals(type, "contact") && url.startsWith("tel:")) {
+                    String phone = url.substring(4).replaceFirst("^/+", "");
                     final Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse(phone);
+                    Uri data = Uri.parse("tel:" + phone);
                     intent.setData(data);
                     if (PermissionUtils.hasCallPhonePermission(context)) {
                         startActivity(intent);

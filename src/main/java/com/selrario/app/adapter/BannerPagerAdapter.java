@@ -35,7 +35,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        container.addView(views.get(position), position);
+        container.addView(views.get(position));
         return views.get(position);
     }
 }

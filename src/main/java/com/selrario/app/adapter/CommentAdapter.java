@@ -1,6 +1,7 @@
 package com.selrario.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -68,6 +69,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         holder.usernameText.setText(comment.getUserName());
         holder.timeText.setText(DateUtils.formatCommentTime(comment.getCommentTime()));
         holder.likeText.setText(comment.getCommentZan());
+        // 复用时恢复点赞的默认状态
+        holder.likeText.setEnabled(true);
+        holder.likeText.setTextColor(holder.likeTextColors);
+        holder.likeText.setCompoundDrawables(holder.likeDrawables[0], holder.likeDrawables[1],
+                holder.likeDrawables[2], holder.likeDrawables[3]);
 
         // An empty reply user id or "0" means the comment replies to no one, so the content is
         // shown without an @ prefix.
@@ -123,9 +129,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             public boolean onLongClick(View view) {
                 if (listener != null)
                     listener.onCommentLongPress(comment.getCommentContent(), comment.getUserId(), comment.getCommentId());
-                // Returning false leaves the long press unconsumed, so the view may also run its
-                // click, and onVideoClick, on release.
-                return false;
+                // Returning true consumes the long press, so the click and onVideoClick do not
+                // also run on release.
+                return true;
             }
         });
     }
@@ -155,6 +161,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         TextView contentText;    // 评论内容
         TextView likeText;       // 点赞数
         TextView moreText;       // 更多评论
+        ColorStateList likeTextColors; // 点赞默认颜色
+        Drawable[] likeDrawables;      // 点赞默认图标
 
         public CommentViewHolder(View view) {
             super(view);
@@ -163,6 +171,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             timeText = (TextView) view.findViewById(R.id.tv_item_comment_time);
             contentText = (TextView) view.findViewById(R.id.tv_item_comment);
             likeText = (TextView) view.findViewById(R.id.tv_item_comment_like);
+            likeTextColors = likeText.getTextColors();
+            likeDrawables = likeText.getCompoundDrawables();
             moreText = (TextView) view.findViewById(R.id.tv_comment_more);
         }
     }

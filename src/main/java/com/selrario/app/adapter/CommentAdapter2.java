@@ -1,6 +1,7 @@
 package com.selrario.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -70,6 +71,10 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
         holder.username.setText(comment.getUserName());
         holder.time.setText(DateUtils.formatTime(comment.getCommentTime()));
         holder.like.setText(comment.getCommentZan());
+        holder.like.setEnabled(true);
+        holder.like.setTextColor(holder.likeColors);
+        holder.like.setCompoundDrawables(holder.likeDrawables[0], holder.likeDrawables[1],
+                holder.likeDrawables[2], holder.likeDrawables[3]);
 
         // A reply user id that is empty or "0" marks a plain comment. Any other value shows the
         // text as "@name:content".
@@ -130,9 +135,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
                     // The commenter's own user id goes in as the replyUserId argument.
                     listener.onItemLongClick(comment.getCommentContent(), comment.getUserId(), comment.getCommentId());
                 }
-                // Returning false leaves the long press unconsumed, so the click listener can also
-                // fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the click listener does not also fire
+                // when the finger lifts.
+                return true;
             }
         });
 
@@ -147,6 +152,8 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
 
         TextView username, time, content, like, more;
         ImageView header;
+        ColorStateList likeColors;
+        Drawable[] likeDrawables;
 
         public CommentViewHolder(View itemView) {
             super(itemView);
@@ -155,6 +162,8 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
             time = (TextView) itemView.findViewById(R.id.tv_item_comment_time);
             content = (TextView) itemView.findViewById(R.id.tv_item_comment);
             like = (TextView) itemView.findViewById(R.id.tv_item_comment_like);
+            likeColors = like.getTextColors();
+            likeDrawables = like.getCompoundDrawables();
             more = (TextView) itemView.findViewById(R.id.tv_comment_more);
         }
     }

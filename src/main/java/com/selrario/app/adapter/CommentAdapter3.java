@@ -1,6 +1,7 @@
 package com.selrario.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +57,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter {
      * newsDetail is replaced on every call and is what the "more" row opens.
      */
     public void updateComments(boolean clear, List<NewsComment> newsComment, NewsDetailInfo newsDetail) {
-        if (clear) {
+        if (clear || comments == null) {
             comments = new ArrayList<>();
         }
         this.newsDetail = newsDetail;
@@ -100,6 +101,9 @@ public class CommentAdapter3 extends RecyclerView.Adapter {
             holder.userName.setText(comment.getUserName());
             holder.time.setText(DateUtils.formatCommentTime(comment.getCommentTime()));
             holder.likeCount.setText(comment.getCommentZanNum());
+            holder.likeCount.setEnabled(true);
+            holder.likeCount.setTextColor(holder.likeColors);
+            holder.likeCount.setCompoundDrawables(holder.likeDrawables[0], holder.likeDrawables[1], holder.likeDrawables[2], holder.likeDrawables[3]);
             // An empty or "0" commented user id marks a top-level comment. Otherwise the text is
             // prefixed with "@" and the replied-to name.
             if (TextUtils.isEmpty(comment.getCommentedUserId()) || TextUtils.equals(comment.getCommentedUserId(), "0")) {
@@ -151,8 +155,8 @@ public class CommentAdapter3 extends RecyclerView.Adapter {
                     if (listener != null) {
                         listener.onCommentLongPress(comment.getComment(), comment.getCommentUserId(), comment.getCommentId());
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so the row's click does not also fire.
+                    return true;
                 }
             });
         }
@@ -210,6 +214,8 @@ public class CommentAdapter3 extends RecyclerView.Adapter {
         TextView content;
         TextView likeCount;
         TextView moreLabel;
+        ColorStateList likeColors;
+        Drawable[] likeDrawables;
 
         public CommentViewHolder(View view) {
             super(view);
@@ -219,6 +225,10 @@ public class CommentAdapter3 extends RecyclerView.Adapter {
             content = (TextView) view.findViewById(R.id.tv_item_comment);
             likeCount = (TextView) view.findViewById(R.id.tv_item_comment_like);
             moreLabel = (TextView) view.findViewById(R.id.tv_comment_more);
+            if (likeCount != null) {
+                likeColors = likeCount.getTextColors();
+                likeDrawables = likeCount.getCompoundDrawables();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.selrario.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -87,6 +88,10 @@ public class EduCommentAdapter extends RecyclerView.Adapter {
         holder.userName.setText(comment.getUserName());
         holder.time.setText(DateUtils.formatCommentTime(comment.getCommentTime()));
         holder.zanCount.setText(comment.getCommentZan());
+        holder.zanCount.setEnabled(true);
+        holder.zanCount.setTextColor(holder.zanColors);
+        holder.zanCount.setCompoundDrawables(holder.zanDrawables[0], holder.zanDrawables[1],
+                holder.zanDrawables[2], holder.zanDrawables[3]);
         imageLoader.loadImage(comment.getImg1(), holder.image1);
         imageLoader.loadImage(comment.getImg2(), holder.image2);
         imageLoader.loadImage(comment.getImg3(), holder.image3);
@@ -115,6 +120,7 @@ public class EduCommentAdapter extends RecyclerView.Adapter {
                 spStr.setSpan(styleSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.content.setText(spStr);
+            holder.content.setVisibility(View.VISIBLE);
         }
 
         // The image strip is hidden only when all four image urls are empty; loadImage above is
@@ -221,6 +227,8 @@ public class EduCommentAdapter extends RecyclerView.Adapter {
         TextView content;
         TextView zanCount;
         TextView moreText;
+        ColorStateList zanColors;
+        Drawable[] zanDrawables;
 
         ImageView image1,image2,image3,image4;
         LinearLayout imageContainer;
@@ -232,6 +240,8 @@ public class EduCommentAdapter extends RecyclerView.Adapter {
             time = (TextView) itemView.findViewById(R.id.tv_item_comment_time);
             content = (TextView) itemView.findViewById(R.id.tv_item_comment);
             zanCount = (TextView) itemView.findViewById(R.id.tv_item_comment_like);
+            zanColors = zanCount.getTextColors();
+            zanDrawables = zanCount.getCompoundDrawables();
             moreText = (TextView) itemView.findViewById(R.id.tv_comment_more);
             image1 = (ImageView) itemView.findViewById(R.id.iv_edu_img1);
             image2 = (ImageView) itemView.findViewById(R.id.iv_edu_img2);

@@ -63,6 +63,8 @@ public class FamousAdapter extends RecyclerView.Adapter {
                     Navigator.openFamous(context, info.getFamousId());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 

@@ -75,6 +75,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
             holder.orderStatus.setBackgroundColor(0);
             holder.orderStatus.setText("已支付");
             holder.orderStatus.setTextColor(ContextCompat.getColor(context, R.color.ababab));
+            holder.orderStatus.setOnClickListener(null);
         }
         holder.goodsLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,6 +39,8 @@ public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListen
     private int maxVolume = 15;
     /** 当前音量 */
     private int currentVolume = -1;
+    /** 本次手势开始时的音量 */
+    private int startVolume = 0;
     /** 原始背光亮度 */
     private float originalBrightness = -1.0F;
     /** 播放器 */
@@ -182,12 +184,13 @@ public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListen
             if (currentVolume < 0) {
                 this.currentVolume = 0;
             }
+            this.startVolume = this.currentVolume;
         }
         container.setVisibility(View.VISIBLE);
         this.volumeLayout.setVisibility(View.VISIBLE);
         this.lightLayout.setVisibility(View.GONE);
         // Example: maxVolume 15, current 15, ratio -0.2 give 12, shown as 80% and played at 0.8.
-        double currentVolumeTmp = maxVolume * deltaPercent + currentVolume;
+        double currentVolumeTmp = maxVolume * deltaPercent + startVolume;
         if (currentVolumeTmp > maxVolume) {
             currentVolumeTmp = maxVolume;
         } else if (currentVolumeTmp < 0) {

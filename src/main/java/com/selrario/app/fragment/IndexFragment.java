@@ -104,6 +104,10 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
      * its queue.
      */
     private NoticeHandler handler = new NoticeHandler(this);
+    /**
+     * Set in onDestroy so the notice loop stops posting ticks.
+     */
+    private volatile boolean noticeStopped = false;
 
     @Override protected int getLayoutId() {
         return R.layout.fragment_index;
@@ -299,9 +303,12 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
             @Override public void run() {
                 super.run();
                 // An empty notice list posts no ticks at all.
-                while (noticeIndex < notices.size()) {
+                while (!noticeStopped && noticeIndex < notices.size()) {
                     synchronized (this) {
                         SystemClock.sleep(2000);
+                        if (noticeStopped) {
+                            break;
+                        }
                         Message msg = new Message();
                         // The list travels in the message, so the handler reads the notices from
                         // msg.obj rather than from a field.
@@ -438,6 +445,7 @@ public class IndexFragment extends BaseFragment implements IndexCallback {
         if (indexBanner != null) {
             indexBanner.releaseBanner();
         }
+        noticeStopped = true;
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -183,11 +183,11 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
 
     /**
      * Only tabType and the request change. The layout manager and adapter stay as set up for the
-     * type given at creation, and the page is requested with isRefresh false.
+     * type given at creation, and the first page is requested with isRefresh true.
      */
     public void switchTab(String type) {
         tabType = type;
-        loadData(type, false);
+        loadData(type, true);
     }
 
     public void loadData(String type, boolean isRefresh) {

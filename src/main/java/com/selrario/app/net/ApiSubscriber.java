@@ -112,6 +112,13 @@ public class ApiSubscriber<T> extends Subscriber<T> implements CancelListener {
             if(exception.getErrorMessage()!=null && TextUtils.equals(exception.getErrorMessage(),"error_key")){
                 RxBus.getInstance().dispatch(AppInitPresenter2.class.getName(),new IndexedObject(5,null));
             }
+        }else{
+            //其他错误,通知监听者或显示错误信息
+            if(errorListener!=null){
+                errorListener.onError(e.getMessage());
+            }else if(!TextUtils.isEmpty(e.getMessage())){
+                ToastUtils.show(context,e.getMessage());
+            }
         }
     }
 

@@ -68,6 +68,9 @@ public class HttpUtils {
                     for (int i = 0; i < size; i++) {
                         multiBuilder.addPart(parts.get(i));
                     }
+                    if(!TextUtils.isEmpty(key) && TextUtils.equals(date, DateUtils.getToday())){
+                        multiBuilder.addFormDataPart("k",key);
+                    }
                     request = request.newBuilder().post(multiBuilder.build()).build();
                 }
                 return chain.proceed(request);

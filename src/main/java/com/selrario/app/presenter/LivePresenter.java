@@ -24,6 +24,9 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
 
     public static final int EVENT_REFRESH = 1;
 
+    private RetryTimer retryTimer;
+    private boolean exited;
+
     public LivePresenter(Context context, LiveDetailCallback data, AppPreferences appHelper) {
         super(context, data, appHelper);
         subscribeEvents(this);
@@ -43,6 +46,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
      * The first danmu poll is sent only after enterDanmu succeeds, which starts the polling loop.
      */
     public void enterRoom(final String roomId) {
+        exited = false;
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
@@ -95,9 +99,14 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
     }
 
     /**
-     * The result is ignored; it does not stop a RetryTimer that is already running.
+     * The result is ignored; a RetryTimer that is already running is cancelled.
      */
     public void exitRoom(String roomId) {
+        exited = true;
+        if (retryTimer != null) {
+            retryTimer.cancel();
+            retryTimer = null;
+        }
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
@@ -140,10 +149,13 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
     }
 
     /**
-     * Each call starts a new timer that is not kept, so it cannot be cancelled from here.
+     * Each call cancels the previous timer and keeps the new one so exitRoom can cancel it.
      */
     public void startRetryTimer(long millisInFuture, long countDownInterval, String roomId, String memberId) {
-        RetryTimer retryTimer = new RetryTimer(millisInFuture, countDownInterval, roomId, memberId);
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
+        retryTimer = new RetryTimer(millisInFuture, countDownInterval, roomId, memberId);
         retryTimer.start();
     }
 
@@ -156,6 +168,9 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             @Override
             public void onResult(DanmuResult result) {
                 data.onDanmuSent(result);
+                if (exited) {
+                    return;
+                }
                 // Poll again after five seconds, continuing from the last received danmu
                 startRetryTimer(5000L, 1000L, roomId,
                         result.getRoom().getMaxDanmuNum());

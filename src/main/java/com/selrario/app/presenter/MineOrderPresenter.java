@@ -17,10 +17,14 @@ import java.util.List;
 public class MineOrderPresenter extends BaseRxLoader<MineOrderCallback> {
 
     /**
-     * Shared by loadOrders and loadCoupons: a refresh of either resets it and a success of either
-     * advances it, so paging one list after the other skips offsets.
+     * Page counter for loadOrders: a refresh resets it and a success advances it.
      */
     private int pageIndex;
+
+    /**
+     * Page counter for loadCoupons: a refresh resets it and a success advances it.
+     */
+    private int couponPageIndex;
 
     public MineOrderPresenter(Context context, MineOrderCallback data) {
         super(context, data);
@@ -55,13 +59,13 @@ public class MineOrderPresenter extends BaseRxLoader<MineOrderCallback> {
      */
     public void loadCoupons(final boolean isRefresh) {
         if (isRefresh) {
-            pageIndex = 0;
+            couponPageIndex = 0;
         }
         ApiSubscriber<List<CouponInfo>> subscriber = new ApiSubscriber<>(new ResultCallback<List<CouponInfo>>() {
             @Override
             public void onResult(List<CouponInfo> couponInfoList) {
                 data.onCouponsLoaded(isRefresh, couponInfoList, couponInfoList.size() == 20);
-                pageIndex++;
+                couponPageIndex++;
             }
         }, context, false, new ErrorListener() {
             @Override
@@ -69,7 +73,7 @@ public class MineOrderPresenter extends BaseRxLoader<MineOrderCallback> {
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(apiClient.createService(MineService.class).getCoupons(pageIndex * 20).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MineService.class).getCoupons(couponPageIndex * 20).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

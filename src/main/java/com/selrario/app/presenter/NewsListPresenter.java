@@ -11,6 +11,7 @@ import com.selrario.app.net.HttpResultFunc;
 import com.selrario.app.net.ResultCallback;
 import com.selrario.app.net.api.NewsService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,11 +35,13 @@ public class NewsListPresenter extends BaseRxLoader<NewsListCallback>{
         final ApiSubscriber<List<NewsInfo>> apiSubscriber = new ApiSubscriber<List<NewsInfo>>(new ResultCallback<List<NewsInfo>>() {
             @Override
             public void onResult(List<NewsInfo> bannerInfos) {
-                // Unlike the other news loaders, the counter moves before the empty check. An
-                // empty reply still advances page, and data is not called.
-                page++;
+                // The counter moves only for a non-empty reply. An empty reply leaves page
+                // as it is and reports an empty page to data.
                 if (bannerInfos != null && bannerInfos.size() > 0) {
+                    page++;
                     data.onNewsLoaded(refresh, bannerInfos, bannerInfos.size() == 20);
+                } else {
+                    data.onNewsLoaded(refresh, new ArrayList<NewsInfo>(), false);
                 }
             }
         }, context, false, new ErrorListener() {

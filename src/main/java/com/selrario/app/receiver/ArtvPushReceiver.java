@@ -18,7 +18,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import java.util.List;
 
 public class ArtvPushReceiver extends PushMessageReceiver {
-  private int num = 0;
+  private static int num = 0;
   boolean mIsSupportedBade = true;
 
 
@@ -34,6 +34,7 @@ public class ArtvPushReceiver extends PushMessageReceiver {
   @Override
   public void onNotificationMessageClicked(Context context, MiPushMessage message) {
     MiPushClient.reportMessageClicked(context, message);
+    num = 0;
     setBadgeNum(context, 0);
     switch (getAppSatus(context, context.getPackageName())) {
       case 1:
@@ -112,6 +113,9 @@ public class ArtvPushReceiver extends PushMessageReceiver {
 
     ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
+    if (list.isEmpty()) {
+      return 3;
+    }
 
     if (!list.get(0).topActivity.getPackageName().equals(pageName)) {
       // 应用程序已经不在堆栈的顶层

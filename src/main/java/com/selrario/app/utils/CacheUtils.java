@@ -32,7 +32,7 @@ public class CacheUtils {
       }
     }
 
-    if (result) {
+    if (result && fileOrDirectory != null) {
       result = fileOrDirectory.delete();
     }
 

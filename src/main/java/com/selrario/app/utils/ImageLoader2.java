@@ -114,9 +114,9 @@ public class ImageLoader2 {
             RequestBuilder<Drawable> requestBuilder = this.requestManager.load(url);
             RequestOptions options = new RequestOptions();
             int defaultHeaderId = R.drawable.default_header;
-            // Built but not applied to the request.
-            options.placeholder(defaultHeaderId).error(defaultHeaderId);
-            requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
+            // Applied to the request together with the circle crop.
+            options = options.placeholder(defaultHeaderId).error(defaultHeaderId);
+            requestBuilder.apply(options).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
         }
     }
 
@@ -203,8 +203,8 @@ public class ImageLoader2 {
 
     /**
      * Runs on a new background thread, so saveBitmapToGallery and its handler message are issued
-     * from that thread. If the stream does not decode to a bitmap, nothing is saved and the
-     * handler receives no message. The same holds on an IOException.
+     * from that thread. If the stream does not decode to a bitmap, nothing is saved, the dialog is
+     * dismissed and the handler receives message 2. The same holds on an IOException.
      */
     public void downloadAndSaveBitmap(final String urlString, final Context context, final ProgressDialog pd, final Handler seconedHandler) {
         new Thread(new Runnable() {
@@ -216,11 +216,18 @@ public class ImageLoader2 {
                     ImageLoader2.this.cachedBitmap = BitmapFactory.decodeStream(in);
                     if (ImageLoader2.this.cachedBitmap != null) {
                         ImageLoader2.this.saveBitmapToGallery(context, ImageLoader2.this.cachedBitmap, pd, seconedHandler);
+                    } else {
+                        pd.dismiss();
+                        seconedHandler.sendEmptyMessage(2);
                     }
                     in.close();
                 } catch (MalformedURLException e) {
+                    pd.dismiss();
+                    seconedHandler.sendEmptyMessage(2);
                     e.printStackTrace();
                 } catch (IOException e) {
+                    pd.dismiss();
+                    seconedHandler.sendEmptyMessage(2);
                     e.printStackTrace();
                 }
             }

@@ -230,7 +230,7 @@ public class PhotoUtils {
         if (uri == null)
             return null;
         if (TextUtils.equals(uri.getAuthority(), getFileProviderAuthority(context))) {
-            path = new File(uri.getPath().replace(cacheDirName, cacheDirName)).getAbsolutePath();
+            path = new File(context.getExternalCacheDir(), uri.getPath().replace(cacheDirName, cacheDirName)).getAbsolutePath();
         } else {
             path = uri.getPath();
         }

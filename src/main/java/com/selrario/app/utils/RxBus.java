@@ -2,9 +2,9 @@ package com.selrario.app.utils;
 
 import android.support.annotation.NonNull;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 
@@ -30,10 +30,10 @@ public class RxBus {
     /**
      * 注册事件源
      */
-    public <T> Observable<T> register(@NonNull Object tag, @NonNull Class<T> clazz) {
+    public synchronized <T> Observable<T> register(@NonNull Object tag, @NonNull Class<T> clazz) {
         List<rx.subjects.Subject> subjectList = subjects.get(tag);
         if (subjectList == null) {
-            subjectList = new ArrayList<>();
+            subjectList = new CopyOnWriteArrayList<>();
             subjects.put(tag, subjectList);
         }
         // Each registration gets its own subject, and unregister must be given this same returned
@@ -46,7 +46,7 @@ public class RxBus {
     /**
      * 取消监听
      */
-    public void unregister(@NonNull Object tag, @NonNull Observable flowable) {
+    public synchronized void unregister(@NonNull Object tag, @NonNull Observable flowable) {
         List<rx.subjects.Subject> subjectList = subjects.get(tag);
         if (subjectList != null) {
             subjectList.remove(flowable);

@@ -739,6 +739,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     @Override
     public void onComplete() {
         if (player != null) {
+            uiHandler.removeMessages(MSG_UPDATE_PROGRESS);
             player.release();
         }
     }
@@ -795,8 +796,8 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     
     /**
      * zoom scales the video width to the screen width. Half screen example: screen 1080 with video
-     * 1920x1080 gives zoom 0.5625 and height 607. Full screen resizing is skipped while the video
-     * size is still 0.
+     * 1920x1080 gives zoom 0.5625 and height 607. Resizing is skipped while the video size is
+     * still 0.
      */
     private void adjustVideoLayout(boolean fullScreen) {
         float textureWidth = screenWidth;
@@ -806,16 +807,16 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
         
         if (fullScreen) {
             if (videoWidth != 0 && videoHeight != 0) {
-                float phoneRatio = screenWidth / (float) screenWidth;
+                float phoneRatio = screenHeight / (float) screenWidth;
                 if (phoneRatio >= 16f / 9f) {
-                    layoutParams.width = (int) (videoHeight * zoom);
+                    layoutParams.width = (int) (videoWidth * (float) screenWidth / videoHeight);
                     layoutParams.height = screenWidth;
                 } else {
                     layoutParams.width = screenHeight;
                     layoutParams.height = (int) (videoWidth * zoom);
                 }
             }
-        } else {
+        } else if (videoWidth != 0) {
             layoutParams.width = screenWidth;
             layoutParams.height = (int) (videoHeight * zoom);
         }

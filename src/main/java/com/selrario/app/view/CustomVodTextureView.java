@@ -990,16 +990,16 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
         RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) player.getLayoutParams();
         if (isFullScreen) {
             if (videoWidth != 0 && videoHeight != 0) {
-                float screenScale = (float) screenWidth / screenWidth;
+                float screenScale = (float) screenHeight / screenWidth;
                 if (screenScale >= 16f / 9f) {
-                    ll.width = (int) (videoHeight * scale);
+                    ll.width = (int) (videoWidth * (float) screenWidth / videoHeight);
                     ll.height = screenWidth;
                 } else {
                     ll.width = screenHeight;
                     ll.height = (int) (videoWidth * scale);
                 }
             }
-        } else {
+        } else if (videoWidth != 0) {
             ll.width = screenWidth;
             ll.height = (int) (videoHeight * scale);
         }

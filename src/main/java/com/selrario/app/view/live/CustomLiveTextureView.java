@@ -966,16 +966,16 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
         if (fullscreen) {
             // 视频尺寸无效时不调整宽高
             if (videoWidth != 0 && videoHeight != 0) {
-                float ratioScreen = (float) screenWidth / screenWidth;
+                float ratioScreen = (float) screenHeight / screenWidth;
                 if (ratioScreen >= 16.0f / 9) {
-                    retParams.width = (int) (videoHeight * ratioWidthScreen);
+                    retParams.width = (int) (videoWidth * (float) screenWidth / videoHeight);
                     retParams.height = screenWidth;
                 } else {
                     retParams.width = screenHeight;
                     retParams.height = (int) (videoWidth * ratioWidthScreen);
                 }
             }
-        } else {
+        } else if (videoWidth != 0) {
             // 非全屏则宽为屏幕宽，高按照原始视频尺寸，基于比例调整
             retParams.width = screenWidth;
             retParams.height = (int) (videoHeight * ratioWidthScreen);

@@ -20,6 +20,7 @@ import com.selrario.app.net.api.LiveService;
 import com.selrario.app.net.api.NewsService;
 import com.selrario.app.net.api.VodService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,8 +49,8 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         final ApiSubscriber<List<NewsInfo>> apiSubscriber = new ApiSubscriber<List<NewsInfo>>(new ResultCallback<List<NewsInfo>>() {
             @Override
             public void onResult(List<NewsInfo> newsInfos) {
-                // A null or empty batch is dropped without any callback and leaves page unchanged,
-                // so the next call asks for the same offset again.
+                // A null or empty batch reports an empty last page and leaves page unchanged, so
+                // the next call asks for the same offset again.
                 if (newsInfos != null && newsInfos.size() > 0) {
                     // Exactly 20 rows means more may follow, and fewer ends paging. A last batch
                     // of exactly 20 therefore costs one extra request that returns nothing.
@@ -57,6 +58,8 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
                     // The counter moves only when a reply arrives, so two calls made before the
                     // first reply both fetch the same offset.
                     page++;
+                } else {
+                    data.onNewsLoaded(refresh, new ArrayList<NewsInfo>(), false);
                 }
             }
         }, context, false, new ErrorListener() {
@@ -122,6 +125,8 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
                 if (eduInfos != null && eduInfos.size() > 0) {
                     data.onEdusLoaded(refresh, eduInfos, eduInfos.size() == 20);
                     page++;
+                } else {
+                    data.onEdusLoaded(refresh, new ArrayList<EduInfo>(), false);
                 }
             }
         }, context, false, new ErrorListener() {

@@ -11,6 +11,7 @@ import com.selrario.app.net.HttpResultFunc;
 import com.selrario.app.net.ResultCallback;
 import com.selrario.app.net.api.EducationApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,12 +34,14 @@ public class EduListPresenter extends BaseRxLoader<EduPageCallback> {
         final ApiSubscriber<List<EduInfo>> apiSubscriber = new ApiSubscriber<List<EduInfo>>(new ResultCallback<List<EduInfo>>() {
             @Override
             public void onResult(List<EduInfo> newsInfos) {
-                // A null or empty batch gives no callback and leaves page unchanged, so the same
-                // offset is requested next time.
+                // A null or empty batch reports an empty last page and leaves page unchanged, so
+                // the same offset is requested next time.
                 if (newsInfos != null && newsInfos.size() > 0) {
                     // A full batch of 20 means another page may exist.
                     data.onEdusLoaded(refresh, newsInfos, newsInfos.size() == 20);
                     page++;
+                } else {
+                    data.onEdusLoaded(refresh, new ArrayList<EduInfo>(), false);
                 }
             }
         }, context, false, new ErrorListener() {

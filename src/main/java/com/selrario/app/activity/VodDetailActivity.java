@@ -219,6 +219,9 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
     @OnClick({R.id.tv_vod_collect, R.id.tv_vod_zan, R.id.ll_vod_comment,
             R.id.iv_vod_detail_back, R.id.iv_vod_detail_share, R.id.ll_vod_bottom})
     public void onClick(View v) {
+        if (vodInfo == null && (v.getId() == R.id.tv_vod_zan || v.getId() == R.id.tv_vod_collect || v.getId() == R.id.iv_vod_detail_share)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_vod_zan:  // 点赞
                 // Zan and collect both read vodInfo, so they need the details to have loaded.

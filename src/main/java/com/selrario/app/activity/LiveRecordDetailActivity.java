@@ -192,6 +192,9 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     @OnClick({R.id.tv_vod_zan, R.id.tv_vod_collect, R.id.ll_vod_bottom, R.id.ll_vod_comment, R.id.iv_vod_detail_back, R.id.iv_vod_detail_share})
     public void onClick(View view) {
+        if (liveDetail == null && (view.getId() == R.id.tv_vod_zan || view.getId() == R.id.tv_vod_collect || view.getId() == R.id.iv_vod_detail_share)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_vod_zan:
                 // Like every branch that reads liveDetail, this needs the detail to have loaded

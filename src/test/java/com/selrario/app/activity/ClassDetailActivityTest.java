@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import start.Drive;
@@ -100,6 +101,18 @@ public class ClassDetailActivityTest {
         assertEquals("99", order.getStringExtra("price"));
     }
 
+    @Test
+    public void tapsOnAClassWhoseDetailFailsDoNothingAndTheScreenCloses() throws Exception {
+        MainActivity main = Drive.toMain();
+        Intent intent = new Intent(main, ClassDetailActivity.class).putExtra("classId", "999").putExtra("isPlay", false);
+        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        Drive.run(500);
+        click(detail.findViewById(R.id.tv_edu_zan));
+        click(detail.findViewById(R.id.iv_edu_detail_share));
+        click(detail.findViewById(R.id.iv_edu_detail_more));
+        assertTrue(detail.isFinishing());
+    }
+
     private static ClassDetailActivity playToTheEnd(MainActivity main, String classId) {
         ClassDetailActivity detail = open(main, classId);
         click(detail.findViewById(R.id.ll_edu_bottom));
@@ -139,11 +152,13 @@ public class ClassDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_picture).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        byte[] picked = Files.readAllBytes(file.toPath());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertArrayEquals(picked, Files.readAllBytes(file.toPath()));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_edu_img2).getVisibility());
         ((EditText) edit.findViewById(R.id.et_edu_comment)).setText("好课");
         click(edit.findViewById(R.id.tv_dialog_comment_ensure));

@@ -58,13 +58,20 @@ public class ArtvPushReceiverTest {
         Robolectric.setupContentProvider(Launcher.class, "com.huawei.android.launcher.settings");
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Arrays.asList(task("com.android.launcher"), task(app.getPackageName())));
-        app.sendBroadcast(new Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").setPackage(app.getPackageName()));
+        Intent arrived = new Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").setPackage(app.getPackageName());
+        app.sendBroadcast(arrived);
         Drive.run(200);
         assertEquals(1, badge);
+        app.sendBroadcast(arrived);
+        Drive.run(200);
+        assertEquals(2, badge);
         app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName()).putExtra("notified", true));
         Drive.run(200);
         assertEquals(0, badge);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        app.sendBroadcast(arrived);
+        Drive.run(200);
+        assertEquals(1, badge);
     }
 }

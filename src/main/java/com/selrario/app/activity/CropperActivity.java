@@ -181,7 +181,7 @@ public class CropperActivity extends BaseActivity {
      * has screen resolution. The border is trimmed from both sides, and 20dp more is taken off the
      * height. Returns null before the clip view exists.
      */
-    private Bitmap initStatusBar() {
+    private Bitmap cropFromWindow() {
         View view = this.getWindow().getDecorView();
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
@@ -206,7 +206,7 @@ public class CropperActivity extends BaseActivity {
     //保存裁剪后的图片
     private void saveCroppedImage() {
         // Compressing and writing the file run off the UI thread.
-        final Bitmap cropped = initStatusBar();
+        final Bitmap cropped = cropFromWindow();
         new Thread(new Runnable() {
             @Override
             public void run() {

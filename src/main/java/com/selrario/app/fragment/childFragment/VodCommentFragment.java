@@ -51,7 +51,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
 
     private CommentAdapter commentAdapter;
     private CommentDialogFragment commentDialog;
-    private boolean isLastPage = true;
+    private boolean hasMore = true;
     private String vodId;
     private CommentPresenter2 presenter;
     VodDetailInfo vodDetailInfo;
@@ -102,7 +102,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
             }
         });
 
-        new RecyclerLoadMore(context2, rcvVodComment, isLastPage, true).setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
+        new RecyclerLoadMore(context2, rcvVodComment, hasMore, true).setOnLoadMoreListener(new RecyclerLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // false asks for the next page; true, used for refresh, asks for the first page
@@ -180,14 +180,14 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
     }
 
     @Override
-    public void onCommentsLoaded(boolean isFirst, List<VodComment> list, boolean isLastPage) {
+    public void onCommentsLoaded(boolean isFirst, List<VodComment> list, boolean hasMore) {
         // Any load result hides the empty-state view shown by onLoadEnd.
         llNodata.setVisibility(View.GONE);
-        this.isLastPage = isLastPage;
+        this.hasMore = hasMore;
         svVodComment.onFinishFreshAndLoad();
         commentAdapter.addComments(isFirst, list);
-        // The footer is installed only while more pages remain.
-        if (!isLastPage)
+        // The footer is installed once no more pages remain.
+        if (!hasMore)
         {
             svVodComment.onFinishFreshAndLoad();
             svVodComment.setFooter(new SpringFooter(context2));

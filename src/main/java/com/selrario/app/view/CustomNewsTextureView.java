@@ -368,14 +368,14 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
             videoHeight = mp.getVideoHeight();
             
             switch (what) {
-                case 3:
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     cacheLayout.setVisibility(GONE);
                     // Only the first frame is kept, so later events do not replace the cover.
                     if (screenshot == null) {
                         screenshot = player.getScreenShot();
                     }
                     break;
-                case 701:
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                     // Pauses and shows the cache indicator only if playing. The 702 branch calls
                     // start without checking.
                     if (player.isPlaying()) {
@@ -383,7 +383,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
                         cacheLayout.setVisibility(VISIBLE);
                     }
                     break;
-                case 702:
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                     player.start();
                     coverImage.setVisibility(GONE);
                     cacheLayout.setVisibility(GONE);
@@ -391,7 +391,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
                 case 40020:
                     player.reload(videoUrl, true, KSYMediaPlayer.KSYReloadMode.KSY_RELOAD_MODE_ACCURATE);
                     break;
-                case 50001:
+                case IMediaPlayer.MEDIA_INFO_RELOADED:
                     coverImage.setVisibility(GONE);
                     player.setVideoScalingMode(DEFAULT_SCALING_MODE);
                     break;

@@ -231,7 +231,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                 case 40020:
                     player.reload(videoUrl, true, KSYMediaPlayer.KSYReloadMode.KSY_RELOAD_MODE_ACCURATE);
                     break;
-                case 50001:
+                case IMediaPlayer.MEDIA_INFO_RELOADED:
                     coverImage.setVisibility(GONE);
                     player.setVideoScalingMode(DEFAULT_SCALE_MODE);
                     break;

@@ -372,7 +372,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
             videoHeight = mp.getVideoHeight();
             switch (MediaEventType) {
 
-                case 701: // 缓冲开始
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_START: // 缓冲开始
                     // Pauses and shows the loading indicator only if the player was actually
                     // playing. Buffering end below starts playback unconditionally.
                     if (texturePlayer.isPlaying()) {
@@ -380,14 +380,14 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
                         llCacheCenter.setVisibility(VISIBLE);
                     }
                     break;
-                case 3:
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     llCacheCenter.setVisibility(GONE);
                     break;
-                case 702: // 缓冲结束
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_END: // 缓冲结束
                     texturePlayer.start();
                     llCacheCenter.setVisibility(GONE);
                     break;
-                case 50001:
+                case IMediaPlayer.MEDIA_INFO_RELOADED:
                     ivCover.setVisibility(GONE);
                     texturePlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                     break;

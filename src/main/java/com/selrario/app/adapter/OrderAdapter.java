@@ -1,6 +1,7 @@
 package com.selrario.app.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -71,8 +72,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            // Colour 0 is fully transparent, which removes the pay button background.
-            holder.orderStatus.setBackgroundColor(0);
+            // A transparent colour removes the pay button background.
+            holder.orderStatus.setBackgroundColor(Color.TRANSPARENT);
             holder.orderStatus.setText("已支付");
             holder.orderStatus.setTextColor(ContextCompat.getColor(context, R.color.ababab));
             holder.orderStatus.setOnClickListener(null);

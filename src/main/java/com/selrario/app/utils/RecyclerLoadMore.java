@@ -65,11 +65,10 @@ public class RecyclerLoadMore {
 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is SCROLL_STATE_IDLE; 1 and 2 are dragging and settling. A null context
-                // skips the Glide call. Exceptions are only logged, so scrolling is never
-                // interrupted.
+                // A null context skips the Glide call. Exceptions are only logged, so scrolling is
+                // never interrupted.
                 switch (newState) {
-                    case 0:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         try {
                             if (RecyclerLoadMore.this.context != null) {
                                 Glide.with(RecyclerLoadMore.this.context).resumeRequests();
@@ -80,8 +79,8 @@ public class RecyclerLoadMore {
                             e.printStackTrace();
                             return;
                         }
-                    case 1:
-                    case 2:
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
+                    case RecyclerView.SCROLL_STATE_SETTLING:
                         try {
                             if (RecyclerLoadMore.this.context != null) {
                                 Glide.with(RecyclerLoadMore.this.context).pauseRequests();

@@ -43,14 +43,14 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
         }
     }
 
-    public void loadVodDetail(String userId, String id) {
+    public void loadVodDetail(String vodId, String userId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<VodDetailInfo>() {
             @Override
             public void onResult(VodDetailInfo info) {
                 data.onDetailLoaded(info);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(VodService.class).getVodDetail(userId, id)
+        subscribeIoToMain(apiClient.createService(VodService.class).getVodDetail(vodId, userId)
                 .map(new HttpResultFunc()), subscriber);
     }
 

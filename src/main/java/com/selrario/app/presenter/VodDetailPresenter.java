@@ -54,14 +54,14 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void submitVodReview(String userId, String id, String preview) {
+    public void submitVodReview(String vodId, String content, String userId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
                 data.initStatusBar();
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(VodService.class).addVodComment(userId, id, preview)
+        subscribeIoToMain(apiClient.createService(VodService.class).addVodComment(vodId, content, userId)
                 .map(new HttpResultFunc()), subscriber);
     }
 

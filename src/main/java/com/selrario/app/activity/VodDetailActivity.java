@@ -225,7 +225,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         switch (v.getId()) {
             case R.id.tv_vod_zan:  // 点赞
                 // Zan and collect both read vodInfo, so they need the details to have loaded.
-                presenter.cancelOrder(vodInfo.getVodId(), appHelper.getString("userId", "0"));
+                presenter.likeVod(vodInfo.getVodId(), appHelper.getString("userId", "0"));
                 break;
             case R.id.tv_vod_collect:  //收藏
                 // Guests are sent to the login flow instead. onActivityResult reloads the details
@@ -510,7 +510,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
 
         @Override
         public void onZanClicked() {
-            presenter.cancelOrder(vodId, appHelper.getString("userId", "0"));
+            presenter.likeVod(vodId, appHelper.getString("userId", "0"));
         }
 
         @Override

@@ -65,14 +65,14 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void cancelOrder(String userId, String id) {
+    public void likeVod(String vodId, String userId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
                 data.onFollowChanged();
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(VodService.class).likeVod(userId, id)
+        subscribeIoToMain(apiClient.createService(VodService.class).likeVod(vodId, userId)
                 .map(new HttpResultFunc()), subscriber);
     }
 

@@ -232,7 +232,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
                 // when that flow returns 1002.
                 if (LoginChecker.isLoggedIn()) {
                     tvVodCollect.startAnimation(AnimationFactory.createScaleAnimation());
-                    presenter.payOrder(appHelper.getString("userId", null), vodInfo.getVodId());
+                    presenter.collectVod(appHelper.getString("userId", null), vodInfo.getVodId());
                 } else {
                     Navigator.openIndexForResult(context);
                 }
@@ -502,7 +502,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         @Override
         public void onCollectClicked() {
             if (LoginChecker.isLoggedIn()) {
-                presenter.payOrder(appHelper.getString("userId", null), vodInfo.getVodId());
+                presenter.collectVod(appHelper.getString("userId", null), vodInfo.getVodId());
             } else {
                 Navigator.openIndexForResult(context);
             }

@@ -76,7 +76,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void payOrder(String userId, String id) {
+    public void collectVod(String userId, String id) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {

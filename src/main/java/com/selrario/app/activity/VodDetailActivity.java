@@ -284,7 +284,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
     };
 
     @Override
-    public void initStatusBar() {
+    public void onCommentPosted() {
         // Adds one to the comment count and asks the comment list, through RxBus, to refresh. A
         // count that is null or not numeric makes parseInt throw.
         int num = Integer.parseInt(vodInfo.getVodCommentNum()) + 1;

@@ -58,7 +58,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.initStatusBar();
+                data.onCommentPosted();
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(VodService.class).addVodComment(vodId, content, userId)

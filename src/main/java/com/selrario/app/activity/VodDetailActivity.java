@@ -312,7 +312,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
     }
 
     @Override
-    public void onFollowChanged() {
+    public void onLiked() {
         // Disabling the button keeps the same video from being liked again from this screen.
         tvVodZan.setEnabled(false);
         // E.g. "12" becomes 13. The new count goes to the label, the player overlay and

@@ -18,9 +18,9 @@ public interface VodDetailCallback {
     void onFavoriteChanged();
     
     /**
-     * 关注状态更改回调
+     * 点赞成功回调
      */
-    void onFollowChanged();
+    void onLiked();
     
     /**
      * 分享回调

@@ -69,7 +69,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.onFollowChanged();
+                data.onLiked();
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(VodService.class).likeVod(vodId, userId)

@@ -332,7 +332,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
     }
 
     @Override
-    public void onShare() {
+    public void onCollected() {
         // Flips the local flag between "0" and "1" and redraws the button, without reloading.
         if (TextUtils.equals(vodInfo.getVodIsCollection(), "0")) {
             vodInfo.setVodIsCollection("1");

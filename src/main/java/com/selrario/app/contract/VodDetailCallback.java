@@ -23,9 +23,9 @@ public interface VodDetailCallback {
     void onLiked();
     
     /**
-     * 分享回调
+     * 收藏请求成功回调
      */
-    void onShare();
+    void onCollected();
     
     /**
      * 评论发表成功回调

@@ -80,7 +80,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.onShare();
+                data.onCollected();
             }
         }, context, false);
         // The "2" is passed as given; EduDetailPresenter.rateClass sends "4" to the same

@@ -295,7 +295,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
     }
 
     @Override
-    public void onFavoriteChanged() {
+    public void onReplyPosted() {
         // Also adds one to the comment count. parseInt throws on a null or non-numeric count.
         int num = Integer.parseInt(vodInfo.getVodCommentNum());
         tabVodDetail.setHasNews(num + 1);

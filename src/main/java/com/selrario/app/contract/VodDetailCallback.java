@@ -13,9 +13,9 @@ public interface VodDetailCallback {
     void onDetailLoaded(VodDetailInfo detailInfo);
     
     /**
-     * 收藏状态更改回调
+     * 评论页回复发表成功回调
      */
-    void onFavoriteChanged();
+    void onReplyPosted();
     
     /**
      * 点赞成功回调

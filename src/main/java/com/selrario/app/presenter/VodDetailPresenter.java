@@ -38,7 +38,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 this.data.onPlayStart();
                 break;
             case ACTION_LOAD_HOT:
-                this.data.onFavoriteChanged();
+                this.data.onReplyPosted();
                 break;
         }
     }

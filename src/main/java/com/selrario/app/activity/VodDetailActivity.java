@@ -343,7 +343,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
     }
 
     @Override
-    public void onPlayStart() {
+    public void onRelatedItemOpened() {
         finish();
     }
 

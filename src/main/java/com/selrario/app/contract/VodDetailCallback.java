@@ -33,7 +33,7 @@ public interface VodDetailCallback {
     void onCommentPosted();
     
     /**
-     * 播放开始回调
+     * 简介页打开其他条目回调
      */
-    void onPlayStart();
+    void onRelatedItemOpened();
 }

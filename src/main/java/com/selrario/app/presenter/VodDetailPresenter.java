@@ -35,7 +35,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
         // payload is unused and other ids fall through.
         switch(actionId) {
             case ACTION_LOAD_DETAIL:
-                this.data.onPlayStart();
+                this.data.onRelatedItemOpened();
                 break;
             case ACTION_LOAD_HOT:
                 this.data.onReplyPosted();

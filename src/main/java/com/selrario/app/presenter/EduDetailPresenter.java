@@ -29,7 +29,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         super(context, core, appHelper);
     }
 
-    public void loadClassDetail(String userId, String id) {
+    public void loadClassDetail(String classId, String userId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<ClassDetailInfo>() {
             @Override
             public void onResult(ClassDetailInfo info) {
@@ -43,7 +43,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(apiClient.createService(EducationApi.class).getClassDetail(userId, id)
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getClassDetail(classId, userId)
                 .map(new HttpResultFunc()), subscriber);
     }
 

@@ -83,18 +83,18 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void loadBottomEdu(String userId) {
+    public void loadBottomEdu(String eduId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<BottomEdu>() {
             @Override
             public void onResult(BottomEdu info) {
                 data.onBottomEduLoaded(info);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(EducationApi.class).getBottomEdu(userId)
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getBottomEdu(eduId)
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void loadEduClasses(String userId) {
+    public void loadEduClasses(String eduId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<List<EduClass>>() {
             @Override
             public void onResult(List<EduClass> data) {
@@ -103,7 +103,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 EduDetailPresenter.this.data.onClassesLoaded(data);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(EducationApi.class).getEduClasses(userId)
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getEduClasses(eduId)
                 .map(new HttpResultFunc()), subscriber);
     }
 

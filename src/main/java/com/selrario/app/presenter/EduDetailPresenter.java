@@ -107,7 +107,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void loadEduComments(String userId) {
+    public void loadEduComments(String classId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<List<EduComment>>() {
             @Override
             public void onResult(List<EduComment> data) {
@@ -122,7 +122,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         });
         // The offset is always 0: this method requests only the first page and keeps no page
         // counter.
-        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(userId, 0)
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(classId, 0)
                 .map(new HttpResultFunc()), subscriber);
     }
 

@@ -168,7 +168,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         classId = getIntent().getStringExtra("classId");
         isPlay = getIntent().getBooleanExtra("isPlay", false);
         presenter = new EduDetailPresenter(context, this, appHelper);
-        // A missing userId is sent as "0" here and in joinClass, while rating, reporting and the
+        // A missing userId is sent as "0" here and in likeClass, while rating, reporting and the
         // post-payment reload send null instead.
         presenter.loadClassDetail(classId, appHelper.getString("userId", "0"));
         presenter.loadEduComments(classId);
@@ -264,7 +264,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
                 textureEduDetail.requestPlay();
                 break;
             case R.id.tv_edu_zan:
-                presenter.joinClass(classDetail.getClassId(), appHelper.getString("userId", "0"));
+                presenter.likeClass(classDetail.getClassId(), appHelper.getString("userId", "0"));
                 break;
             case R.id.tv_edu_collect:
                 if (LoginChecker.isLoggedIn()) {
@@ -744,7 +744,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
 
         @Override
         public void onZanClicked() {
-            presenter.joinClass(classDetail.getClassId(), appHelper.getString("userId", "0"));
+            presenter.likeClass(classDetail.getClassId(), appHelper.getString("userId", "0"));
 
         }
 

@@ -47,7 +47,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void joinClass(String userId, String id) {
+    public void likeClass(String classId, String userId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
@@ -55,7 +55,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
             }
         }, context, false);
         // likeClass has no HttpResultFunc step, so the listener receives the HttpResult itself.
-        subscribeIoToMain(apiClient.createService(EducationApi.class).likeClass(userId, id), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).likeClass(classId, userId), subscriber);
     }
 
     public void rateClass(String userId, String id) {

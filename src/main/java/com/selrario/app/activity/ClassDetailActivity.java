@@ -168,8 +168,8 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         classId = getIntent().getStringExtra("classId");
         isPlay = getIntent().getBooleanExtra("isPlay", false);
         presenter = new EduDetailPresenter(context, this, appHelper);
-        // A missing userId is sent as "0" here and in likeClass, while rating, reporting and the
-        // post-payment reload send null instead.
+        // A missing userId is sent as "0" here and in likeClass, while collecting, reporting and
+        // the post-payment reload send null instead.
         presenter.loadClassDetail(classId, appHelper.getString("userId", "0"));
         presenter.loadEduComments(classId);
         replyPopup = new ImagePreviewPopup(context);
@@ -268,11 +268,11 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
                 break;
             case R.id.tv_edu_collect:
                 if (LoginChecker.isLoggedIn()) {
-                    presenter.rateClass(appHelper.getString("userId", null),
+                    presenter.collectEdu(appHelper.getString("userId", null),
                             classDetail.getEduId());
                 } else {
                     // Logged-out users are sent to the index screen for a result instead of
-                    // rating.
+                    // collecting.
                     Navigator.openIndexForResult(context);
                 }
                 break;
@@ -735,7 +735,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
         @Override
         public void onCollectClicked() {
             if (LoginChecker.isLoggedIn()) {
-                presenter.rateClass(appHelper.getString("userId", null),
+                presenter.collectEdu(appHelper.getString("userId", null),
                         classDetail.getEduId());
             } else {
                 Navigator.openIndexForResult(context);

@@ -58,7 +58,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         subscribeIoToMain(apiClient.createService(EducationApi.class).likeClass(classId, userId), subscriber);
     }
 
-    public void rateClass(String userId, String id) {
+    public void collectEdu(String userId, String eduId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
@@ -66,7 +66,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
             }
         }, context, false);
         // The "4" is passed as given; VodDetailPresenter.payOrder sends "2" to the same call.
-        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "4", id), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "4", eduId), subscriber);
     }
 
     public void loadOrderScore(String orderId) {

@@ -492,7 +492,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
 
                 @Override
                 public void onCommentLike(String commentId) {
-                    presenter.removeFavorite(commentId);
+                    presenter.likeComment(commentId);
                 }
 
                 @Override

@@ -126,7 +126,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void removeFavorite(String userId) {
+    public void likeComment(String commentId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
@@ -134,7 +134,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
             }
         }, context, false);
         // The result is ignored, so nothing on the callback changes after cancelLike.
-        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(userId), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(commentId), subscriber);
     }
 
     public void submitEduPayment(String userId, String code) {

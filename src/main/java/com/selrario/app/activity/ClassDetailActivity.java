@@ -531,7 +531,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
 
             @Override
             public void onReport() {
-                presenter.submitEduPayment(appHelper.getString("userId", null), commentId);
+                presenter.reportComment(appHelper.getString("userId", null), commentId);
             }
         });
     }

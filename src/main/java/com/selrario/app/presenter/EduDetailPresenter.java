@@ -137,13 +137,13 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(commentId), subscriber);
     }
 
-    public void submitEduPayment(String userId, String code) {
+    public void reportComment(String userId, String commentId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
 
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, code, 4), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, commentId, 4), subscriber);
     }
 }

@@ -417,7 +417,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
      * throws if zanNum is null or not a plain integer.
      */
     @Override
-    public void onFavoriteChanged() {
+    public void onClassLiked() {
         tvEduZan.setEnabled(false);
         int number = Integer.parseInt(classDetail.getZanNum()) + 1;
         classDetail.setZanNum(String.valueOf(number));

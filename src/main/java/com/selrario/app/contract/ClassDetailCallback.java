@@ -36,9 +36,9 @@ public interface ClassDetailCallback {
     void onBottomEduLoaded(BottomEdu bottomEdu);
     
     /**
-     * 收藏状态更改回调
+     * 点赞成功回调
      */
-    void onFavoriteChanged();
+    void onClassLiked();
     
     /**
      * 关注状态更改回调

@@ -51,7 +51,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.onFavoriteChanged();
+                data.onClassLiked();
             }
         }, context, false);
         // likeClass has no HttpResultFunc step, so the listener receives the HttpResult itself.

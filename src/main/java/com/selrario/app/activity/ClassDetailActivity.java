@@ -433,7 +433,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
      * anything else becomes "0".
      */
     @Override
-    public void onFollowChanged() {
+    public void onCollectionChanged() {
         Drawable drawable = null;
         if (TextUtils.equals(classDetail.getCollection(), "0")) {
             classDetail.setCollection("1");

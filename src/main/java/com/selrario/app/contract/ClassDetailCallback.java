@@ -41,9 +41,9 @@ public interface ClassDetailCallback {
     void onClassLiked();
     
     /**
-     * 关注状态更改回调
+     * 收藏状态更改回调
      */
-    void onFollowChanged();
+    void onCollectionChanged();
     
     /**
      * 分享回调

@@ -62,7 +62,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.onFollowChanged();
+                data.onCollectionChanged();
             }
         }, context, false);
         // The "4" is passed as given; VodDetailPresenter.payOrder sends "2" to the same call.

@@ -537,7 +537,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
     }
 
     @Override
-    public void onShare() {
+    public void onCommentsLoadFailed() {
         rcvEduComment.setVisibility(View.GONE);
         tvEduDetailNotext.setVisibility(View.VISIBLE);
         tvEduCommentNum.setVisibility(View.GONE);

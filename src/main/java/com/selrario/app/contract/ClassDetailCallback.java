@@ -46,9 +46,9 @@ public interface ClassDetailCallback {
     void onCollectionChanged();
     
     /**
-     * 分享回调
+     * 评论加载失败回调
      */
-    void onShare();
+    void onCommentsLoadFailed();
     
     /**
      * 初始化状态栏回调

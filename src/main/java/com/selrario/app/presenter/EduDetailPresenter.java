@@ -116,8 +116,8 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                // A failed comment load calls onShare rather than a comment method.
-                data.onShare();
+                // A failed comment load calls onCommentsLoadFailed.
+                data.onCommentsLoadFailed();
             }
         });
         // The offset is always 0: this method requests only the first page and keeps no page

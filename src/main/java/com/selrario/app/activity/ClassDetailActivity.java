@@ -161,7 +161,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
     @Override
     protected void initViews() {
         loadingDialog = new LoadingDialog(context);
-        // The dialog stays up until onDetailLoaded, onPause or initStatusBar dismisses it.
+        // The dialog stays up until onDetailLoaded, onPause or onDetailLoadFailed dismisses it.
         loadingDialog.show();
         // classId keys every request on this screen, and isPlay asks for playback to start as soon
         // as the detail arrives.
@@ -405,7 +405,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
      * dismissed, this call does nothing.
      */
     @Override
-    public void initStatusBar() {
+    public void onDetailLoadFailed() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.fadeOutAndDismiss();
             finish();

@@ -51,7 +51,7 @@ public interface ClassDetailCallback {
     void onCommentsLoadFailed();
     
     /**
-     * 初始化状态栏回调
+     * 班级详情加载失败回调
      */
-    void initStatusBar();
+    void onDetailLoadFailed();
 }

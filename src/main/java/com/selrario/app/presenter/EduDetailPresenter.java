@@ -40,7 +40,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
             public void onError(String message) {
                 // The error parameter is named message, so data here is still the presenter's
                 // callback.
-                data.initStatusBar();
+                data.onDetailLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(EducationApi.class).getClassDetail(classId, userId)

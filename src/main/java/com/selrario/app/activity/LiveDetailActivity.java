@@ -232,7 +232,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
     }
 
     @Override
-    public void onFavoriteChanged() {
+    public void onLiked() {
         // The like label must hold a plain decimal integer, as set from getRoomZan in onDanmuSent.
         // Integer.parseInt throws on anything else, including an empty label.
         int count = Integer.parseInt(tvLiveZan.getText().toString()) + 1;
@@ -342,7 +342,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
             case R.id.tv_vod_zan:
             case R.id.tv_live_zan:
                 // Both like buttons send the same request as the player's onLike.
-                presenter.leaveRoom(liveId, appHelper.getString("userId", (String) null));
+                presenter.likeLive(liveId, appHelper.getString("userId", (String) null));
                 break;
             case R.id.tv_vod_collect:
             case R.id.iv_live_collect:
@@ -422,7 +422,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
 
         @Override
         public void onLike() {
-            presenter.leaveRoom(liveId, appHelper.getString("userId", (String) null));
+            presenter.likeLive(liveId, appHelper.getString("userId", (String) null));
         }
 
         @Override

@@ -14,9 +14,9 @@ public interface LiveDetailCallback {
     void onDetailLoaded(LiveDetailInfo detailInfo);
     
     /**
-     * 收藏状态更改回调
+     * 点赞成功回调
      */
-    void onFavoriteChanged();
+    void onLiked();
     
     /**
      * 关注状态更改回调

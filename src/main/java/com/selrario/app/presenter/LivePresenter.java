@@ -71,13 +71,13 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
     }
 
     /**
-     * On success the view is notified with onFavoriteChanged.
+     * On success the view is notified with onLiked.
      */
-    public void leaveRoom(String liveId, String userId) {
+    public void likeLive(String liveId, String userId) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
-                data.onFavoriteChanged();
+                data.onLiked();
             }
         }, context, false);
 

@@ -179,7 +179,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
     }
 
     @Override
-    public void initStatusBar() {
+    public void onCollected() {
         // The status is flipped locally rather than reloaded. Any value other than "0" counts as
         // collected and becomes "0".
         if (TextUtils.equals(liveDetail.getCollectStatus(), "0")) {
@@ -377,7 +377,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         // Logged-out users are sent to the index screen for a result instead of sending the
         // request.
         if (LoginChecker.isLoggedIn()) {
-            presenter.updateStatus(appHelper.getString("userId", (String) null), liveDetail.getLiveId());
+            presenter.collectLive(appHelper.getString("userId", (String) null), liveDetail.getLiveId());
         } else {
             Navigator.openIndexForResult(context);
         }

@@ -30,7 +30,7 @@ public interface LiveDetailCallback {
     void onDanmuSent(DanmuResult danmuResult);
     
     /**
-     * 初始化状态栏回调
+     * 收藏成功回调
      */
-    void initStatusBar();
+    void onCollected();
 }

@@ -17,7 +17,7 @@ import com.selrario.app.net.api.MainApi;
 import com.selrario.app.utils.AppPreferences;
 
 /**
- * Presenter for the live room: the detail, entering and leaving, polling danmu, status updates and
+ * Presenter for the live room: the detail, entering and leaving, polling danmu, collecting and
  * order details.
  */
 public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements ResultCallback {
@@ -85,16 +85,16 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
-    public void updateStatus(String liveId, String status) {
+    public void collectLive(String userId, String liveId) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
-                data.initStatusBar();
+                data.onCollected();
             }
         }, context, false);
 
-        // On success the view only gets initStatusBar.
-        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(liveId, "3", status)
+        // On success the view only gets onCollected.
+        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "3", liveId)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 

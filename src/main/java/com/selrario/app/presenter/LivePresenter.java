@@ -120,14 +120,14 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
     /**
      * The result is ignored, so the view is not told whether the danmu went out.
      */
-    public void sendDanmu(String roomId, String memberId, String content) {
+    public void sendDanmu(String roomId, String content, String userId) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
             }
         }, context, false);
 
-        subscribeIoToMain(apiClient.createService(LiveService.class).sendDanmu(roomId, memberId, content)
+        subscribeIoToMain(apiClient.createService(LiveService.class).sendDanmu(roomId, content, userId)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 

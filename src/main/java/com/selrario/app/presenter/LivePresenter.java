@@ -151,11 +151,11 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
     /**
      * Each call cancels the previous timer and keeps the new one so exitRoom can cancel it.
      */
-    public void startRetryTimer(long millisInFuture, long countDownInterval, String roomId, String memberId) {
+    public void startRetryTimer(long millisInFuture, long countDownInterval, String roomId, String maxDanmuNum) {
         if (retryTimer != null) {
             retryTimer.cancel();
         }
-        retryTimer = new RetryTimer(millisInFuture, countDownInterval, roomId, memberId);
+        retryTimer = new RetryTimer(millisInFuture, countDownInterval, roomId, maxDanmuNum);
         retryTimer.start();
     }
 
@@ -163,7 +163,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
      * The next poll is only scheduled from onResult, so the loop goes on only while results keep
      * arriving.
      */
-    public void loadDanmu(final String roomId, String memberId) {
+    public void loadDanmu(final String roomId, String maxDanmuNum) {
         ApiSubscriber<DanmuResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<DanmuResult>() {
             @Override
             public void onResult(DanmuResult result) {
@@ -177,7 +177,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
             }
         }, context, false);
 
-        subscribeIoToMain(apiClient.createService(LiveService.class).getDanmu(roomId, memberId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).getDanmu(roomId, maxDanmuNum)
                 .map(new HttpResultFunc<DanmuResult>()), apiSubscriber);
     }
 
@@ -189,14 +189,14 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
 
         private String roomId;
         /**
-         * Holds the value that was passed in as memberId.
+         * Holds the value that was passed in as maxDanmuNum.
          */
         private String userId;
 
-        public RetryTimer(long millisInFuture, long countDownInterval, String roomId, String memberId) {
+        public RetryTimer(long millisInFuture, long countDownInterval, String roomId, String maxDanmuNum) {
             super(millisInFuture, countDownInterval);
             this.roomId = roomId;
-            this.userId = memberId;
+            this.userId = maxDanmuNum;
         }
 
         @Override

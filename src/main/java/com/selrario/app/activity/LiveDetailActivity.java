@@ -211,7 +211,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
 
 
     @Override
-    public void onDanmuSent(DanmuResult result) {
+    public void onDanmuLoaded(DanmuResult result) {
         // Marks that room data arrived, which is the condition onDestroy checks before calling
         // exitRoom.
         this.danmuLoaded = true;
@@ -233,7 +233,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
 
     @Override
     public void onLiked() {
-        // The like label must hold a plain decimal integer, as set from getRoomZan in onDanmuSent.
+        // The like label must hold a plain decimal integer, as set from getRoomZan in onDanmuLoaded.
         // Integer.parseInt throws on anything else, including an empty label.
         int count = Integer.parseInt(tvLiveZan.getText().toString()) + 1;
         Drawable top = ContextCompat.getDrawable(context, R.drawable.ic_detail_zan_select);
@@ -389,7 +389,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         if (presenter != null) {
             presenter.unsubscribeEvents();
         }
-        // exitRoom is only sent if room data was received in onDanmuSent.
+        // exitRoom is only sent if room data was received in onDanmuLoaded.
         if (danmuLoaded) {
             presenter.exitRoom(liveId);
         }

@@ -24,10 +24,10 @@ public interface LiveDetailCallback {
     void onFollowChanged();
     
     /**
-     * 弹幕发送结果回调
-     * 返回弹幕发送结果
+     * 弹幕加载结果回调
+     * 返回获取到的弹幕结果
      */
-    void onDanmuSent(DanmuResult danmuResult);
+    void onDanmuLoaded(DanmuResult danmuResult);
     
     /**
      * 收藏成功回调

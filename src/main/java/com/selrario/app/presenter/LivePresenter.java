@@ -167,7 +167,7 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
         ApiSubscriber<DanmuResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<DanmuResult>() {
             @Override
             public void onResult(DanmuResult result) {
-                data.onDanmuSent(result);
+                data.onDanmuLoaded(result);
                 if (exited) {
                     return;
                 }

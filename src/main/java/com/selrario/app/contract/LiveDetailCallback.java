@@ -19,9 +19,9 @@ public interface LiveDetailCallback {
     void onLiked();
     
     /**
-     * 关注状态更改回调
+     * 关闭页面回调
      */
-    void onFollowChanged();
+    void onCloseRequested();
     
     /**
      * 弹幕加载结果回调

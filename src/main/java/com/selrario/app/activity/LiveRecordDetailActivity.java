@@ -199,7 +199,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
             case R.id.tv_vod_zan:
                 // Like every branch that reads liveDetail, this needs the detail to have loaded
                 // first.
-                presenter.followLive(liveDetail.getLiveId(), appHelper.getString("userId", "0"));
+                presenter.likeLive(liveDetail.getLiveId(), appHelper.getString("userId", "0"));
                 break;
             case R.id.tv_vod_collect:
                 if (LoginChecker.isLoggedIn()) {
@@ -322,7 +322,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
     }
 
     @Override
-    public void onFavoriteChanged() {
+    public void onLiked() {
         // Disabled so the local count is raised only once per screen. For example "12" becomes 13,
         // which is also sent to BottomLivePresenter.
         tvVodZan.setEnabled(false);
@@ -549,7 +549,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
         @Override
         public void onZanClicked() {
-            presenter.followLive(liveId, appHelper.getString("userId", "0"));
+            presenter.likeLive(liveId, appHelper.getString("userId", "0"));
         }
 
         @Override

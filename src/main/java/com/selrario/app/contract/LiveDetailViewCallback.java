@@ -13,9 +13,9 @@ public interface LiveDetailViewCallback {
     void onDetailLoaded(LiveDetailInfo detailInfo);
     
     /**
-     * 收藏状态更改回调
+     * 点赞成功回调
      */
-    void onFavoriteChanged();
+    void onLiked();
     
     /**
      * 关注状态更改回调

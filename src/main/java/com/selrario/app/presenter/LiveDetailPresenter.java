@@ -100,18 +100,18 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
                 subscriber);
     }
 
-    public void followLive(String userId,String liveId) {
+    public void likeLive(String liveId,String userId) {
         ApiSubscriber<HttpResult> subscriber =
                 new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
                     @Override
                     public void onResult(HttpResult dataInfo) {
-                        data.onFavoriteChanged();
+                        data.onLiked();
                     }
                 }, context,false);
 
         subscribeIoToMain(
                 apiClient.createService(LiveService.class)
-                        .likeLive(userId,liveId)
+                        .likeLive(liveId,userId)
                         .map(new HttpResultFunc<HttpResult>()),
                 subscriber);
     }

@@ -205,7 +205,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
                 if (LoginChecker.isLoggedIn()) {
                     tvVodCollect.startAnimation(AnimationFactory.createScaleAnimation());
                     String uid = appHelper.getString("userId", (String) null);
-                    presenter.submitOrderStatus(uid, liveDetail.getLiveId());
+                    presenter.collectLive(uid, liveDetail.getLiveId());
                 } else {
                     // Not logged in: this opens a screen for a result, and result code 1002 in
                     // onActivityResult reloads the detail.
@@ -340,7 +340,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
     }
 
     @Override
-    public void onFollowChanged() {
+    public void onCollected() {
         // Toggles locally without refetching: "0" becomes "1", and any other value becomes "0".
         String status = liveDetail.getCollectStatus();
         if (TextUtils.equals(status, "0")) {
@@ -541,7 +541,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
             // Same login rule as the collect button in onClick.
             if (LoginChecker.isLoggedIn()) {
                 String uid = appHelper.getString("userId", (String) null);
-                presenter.submitOrderStatus(uid, liveDetail.getLiveId());
+                presenter.collectLive(uid, liveDetail.getLiveId());
             } else {
                 Navigator.openIndexForResult(context);
             }

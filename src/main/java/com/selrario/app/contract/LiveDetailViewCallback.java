@@ -18,9 +18,9 @@ public interface LiveDetailViewCallback {
     void onLiked();
     
     /**
-     * 关注状态更改回调
+     * 收藏成功回调
      */
-    void onFollowChanged();
+    void onCollected();
     
     /**
      * 分享回调

@@ -82,12 +82,12 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
                 subscriber);
     }
 
-    public void submitOrderStatus(String id,String userId){
+    public void collectLive(String userId,String liveId){
         ApiSubscriber<HttpResult> subscriber =
                 new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
                     @Override
                     public void onResult(HttpResult httpResult) {
-                        data.onFollowChanged();
+                        data.onCollected();
                     }
                 }, context,false);
 
@@ -95,7 +95,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
         // class.
         subscribeIoToMain(
                 apiClient.createService(MainApi.class)
-                        .addCollection(id, "3",userId)
+                        .addCollection(userId, "3",liveId)
                         .map(new HttpResultFunc<HttpResult>()),
                 subscriber);
     }

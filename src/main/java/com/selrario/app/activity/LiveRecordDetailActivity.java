@@ -301,7 +301,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
     }
 
     @Override
-    public void initStatusBar() {
+    public void onCommentPosted() {
         // Bumps the local comment count, for example "7" to "8", and tells LiveCommentPresenter
         // over RxBus so the comment list can refresh.
         int count = Integer.parseInt(liveDetail.getLiveCommentNum()) + 1;
@@ -373,7 +373,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     @Override
     public void onPlayStart() {
-        // Like initStatusBar, this adds one to the comment count, but it dispatches a null id.
+        // Like onCommentPosted, this adds one to the comment count, but it dispatches a null id.
         int count = Integer.parseInt(liveDetail.getLiveCommentNum());
         tabLiveDetail.setHasNews(count + 1);
         liveDetail.setLiveCommentNum(String.valueOf(count + 1));

@@ -28,9 +28,9 @@ public interface LiveDetailViewCallback {
     void onShare();
     
     /**
-     * 初始化状态栏回调
+     * 评论发表成功回调
      */
-    void initStatusBar();
+    void onCommentPosted();
     
     /**
      * 播放开始回调

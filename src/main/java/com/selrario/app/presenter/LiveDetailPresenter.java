@@ -65,19 +65,19 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
                 subscriber);
     }
 
-    public void submitComment(String userId, String liveId,String content){
+    public void submitComment(String liveId, String content,String userId){
         ApiSubscriber<HttpResult> subscriber =
                 new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
                     @Override
                     public void onResult(HttpResult httpResult) {
                        // Only the view is told. The comment list is not reloaded here.
-                       data.initStatusBar();
+                       data.onCommentPosted();
                     }
                 }, context,false);
 
         subscribeIoToMain(
                 apiClient.createService(LiveService.class)
-                        .addLiveComment(userId, liveId,content)
+                        .addLiveComment(liveId, content,userId)
                         .map(new HttpResultFunc<HttpResult>()),
                 subscriber);
     }

@@ -372,7 +372,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
     }
 
     @Override
-    public void onPlayStart() {
+    public void onCommentAdded() {
         // Like onCommentPosted, this adds one to the comment count, but it dispatches a null id.
         int count = Integer.parseInt(liveDetail.getLiveCommentNum());
         tabLiveDetail.setHasNews(count + 1);

@@ -33,7 +33,7 @@ public interface LiveDetailViewCallback {
     void onCommentPosted();
     
     /**
-     * 播放开始回调
+     * 评论增加回调
      */
-    void onPlayStart();
+    void onCommentAdded();
 }

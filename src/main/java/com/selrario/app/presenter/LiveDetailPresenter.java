@@ -39,7 +39,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
         // Neither action uses the object argument.
         switch (action) {
             case ACTION_REFRESH:
-                data.onPlayStart();
+                data.onCommentAdded();
                 break;
             case ACTION_RETRY:
                 data.onShare();

@@ -367,7 +367,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
     }
 
     @Override
-    public void onShare() {
+    public void onCloseRequested() {
         finish();
     }
 

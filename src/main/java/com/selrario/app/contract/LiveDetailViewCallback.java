@@ -23,9 +23,9 @@ public interface LiveDetailViewCallback {
     void onCollected();
     
     /**
-     * 分享回调
+     * 关闭页面回调
      */
-    void onShare();
+    void onCloseRequested();
     
     /**
      * 评论发表成功回调

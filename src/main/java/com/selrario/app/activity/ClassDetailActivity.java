@@ -417,7 +417,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
      * throws if zanNum is null or not a plain integer.
      */
     @Override
-    public void onClassLiked() {
+    public void onLiked() {
         tvEduZan.setEnabled(false);
         int number = Integer.parseInt(classDetail.getZanNum()) + 1;
         classDetail.setZanNum(String.valueOf(number));
@@ -433,7 +433,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
      * anything else becomes "0".
      */
     @Override
-    public void onCollectionChanged() {
+    public void onCollected() {
         Drawable drawable = null;
         if (TextUtils.equals(classDetail.getCollection(), "0")) {
             classDetail.setCollection("1");

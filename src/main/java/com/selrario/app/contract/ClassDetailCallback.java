@@ -38,12 +38,12 @@ public interface ClassDetailCallback {
     /**
      * 点赞成功回调
      */
-    void onClassLiked();
+    void onLiked();
     
     /**
      * 收藏状态更改回调
      */
-    void onCollectionChanged();
+    void onCollected();
     
     /**
      * 评论加载失败回调

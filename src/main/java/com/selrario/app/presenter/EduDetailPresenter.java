@@ -51,7 +51,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.onClassLiked();
+                data.onLiked();
             }
         }, context, false);
         // likeClass has no HttpResultFunc step, so the listener receives the HttpResult itself.
@@ -62,7 +62,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.onCollectionChanged();
+                data.onCollected();
             }
         }, context, false);
         // The "4" is passed as given; VodDetailPresenter.payOrder sends "2" to the same call.

@@ -250,7 +250,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onRelatedItemOpened() {
         finish();
     }
 
@@ -558,7 +558,8 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
 
     @Override
     public void finish() {
-        // Closing through finish, from the back icon or onCloseRequested, also releases the player.
+        // Closing through finish, from the back icon or onRelatedItemOpened, also releases the
+        // player.
         customTextureView.onComplete();
         super.finish();
     }

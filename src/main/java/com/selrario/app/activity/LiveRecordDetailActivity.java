@@ -367,7 +367,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onRelatedItemOpened() {
         finish();
     }
 

@@ -21,7 +21,7 @@ public interface LiveDetailCallback {
     /**
      * 关闭页面回调
      */
-    void onCloseRequested();
+    void onRelatedItemOpened();
     
     /**
      * 弹幕加载结果回调

@@ -25,7 +25,7 @@ public interface LiveDetailViewCallback {
     /**
      * 关闭页面回调
      */
-    void onCloseRequested();
+    void onRelatedItemOpened();
     
     /**
      * 评论发表成功回调

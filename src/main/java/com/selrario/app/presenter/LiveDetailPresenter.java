@@ -42,7 +42,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
                 data.onCommentAdded();
                 break;
             case ACTION_RETRY:
-                data.onCloseRequested();
+                data.onRelatedItemOpened();
                 break;
             default:
                 break;

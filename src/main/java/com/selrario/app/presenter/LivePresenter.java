@@ -33,12 +33,12 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
     }
 
     /**
-     * EVENT_REFRESH only calls onCloseRequested; nothing is reloaded.
+     * EVENT_REFRESH only calls onRelatedItemOpened; nothing is reloaded.
      */
     @Override
     public void onResult(int event, Object result) {
         if (event == EVENT_REFRESH) {
-            data.onCloseRequested();
+            data.onRelatedItemOpened();
         }
     }
 

@@ -36,7 +36,7 @@ import com.selrario.app.bean.ClassDetailInfo;
 import com.selrario.app.bean.EduClass;
 import com.selrario.app.bean.EduComment;
 import com.selrario.app.contract.ClassDetailCallback;
-import com.selrario.app.contract.RetryCallback;
+import com.selrario.app.contract.ItemOpenedCallback;
 import com.selrario.app.dialog.HintDialog;
 import com.selrario.app.dialog.LoadingDialog;
 import com.selrario.app.presenter.EduDetailPresenter;
@@ -56,7 +56,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.util.List;
 
-public class ClassDetailActivity extends BaseActivity implements RetryCallback, ClassDetailCallback {
+public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallback, ClassDetailCallback {
     @BindView(R.id.texture_edu_detail)
     CustomVodTextureView textureEduDetail;
     @BindView(R.id.ll_below_video)
@@ -668,7 +668,7 @@ public class ClassDetailActivity extends BaseActivity implements RetryCallback, 
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onItemOpened() {
         finish();
     }
 

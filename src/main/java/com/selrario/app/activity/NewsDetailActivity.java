@@ -40,7 +40,7 @@ import com.selrario.app.bean.BottomNews;
 import com.selrario.app.bean.NewsComment;
 import com.selrario.app.bean.NewsDetailInfo;
 import com.selrario.app.contract.NewsDetailCallback;
-import com.selrario.app.contract.RetryCallback;
+import com.selrario.app.contract.ItemOpenedCallback;
 import com.selrario.app.presenter.NewsDetailPresenter;
 import com.selrario.app.dialog.CommentDialogFragment;
 import com.selrario.app.dialog.HintDialog;
@@ -67,7 +67,7 @@ import java.util.List;
  * of recommended, liked, education, live and on-demand items. The presenter fills it in through
  * the callback methods below.
  */
-public class NewsDetailActivity extends BaseActivity implements NewsDetailCallback, RetryCallback {
+public class NewsDetailActivity extends BaseActivity implements NewsDetailCallback, ItemOpenedCallback {
 
     @BindView(R.id.iv_news_detail_back)
     ImageView ivNewsDetailBack;
@@ -494,7 +494,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onItemOpened() {
         // The activity finishes as soon as this callback fires.
         NewsDetailActivity.this.finish();
         return;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.selrario.app.R;
 import com.selrario.app.bean.EduInfo;
-import com.selrario.app.contract.RetryCallback;
+import com.selrario.app.contract.ItemOpenedCallback;
 import com.selrario.app.utils.ImageLoader2;
 import com.selrario.app.utils.Navigator;
 import com.selrario.app.utils.ScreenUtils;
@@ -26,7 +26,7 @@ public class EduAdapter extends RecyclerView.Adapter {
     private Context context;
     private ImageLoader2 imageLoader;
     private List<EduInfo> items;
-    RetryCallback listener;
+    ItemOpenedCallback listener;
 
     public EduAdapter(Context context) {
         this.context = context;
@@ -58,13 +58,13 @@ public class EduAdapter extends RecyclerView.Adapter {
         final EduInfo info = items.get(position);
         imageLoader.loadImage(info.getImg(), holder.image);
         holder.title.setText(info.getName());
-        // Only the image is clickable. Navigation starts before onFirstInvisible is called.
+        // Only the image is clickable. Navigation starts before onItemOpened is called.
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Navigator.openClassDetail(context, info.getFirstClassId(), false);
                 if (listener != null) {
-                    listener.onFirstInvisible();
+                    listener.onItemOpened();
                 }
             }
         });
@@ -115,7 +115,7 @@ public class EduAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setListener(RetryCallback listener) {
+    public void setListener(ItemOpenedCallback listener) {
         this.listener = listener;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.selrario.app.R;
 import com.selrario.app.bean.NewsInfo;
-import com.selrario.app.contract.RetryCallback;
+import com.selrario.app.contract.ItemOpenedCallback;
 import com.selrario.app.utils.ImageLoader2;
 import com.selrario.app.utils.Navigator;
 import com.selrario.app.utils.ScreenUtils;
@@ -26,7 +26,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
     private Context context;
     private ImageLoader2 imageLoader;
     private List<NewsInfo> items;
-    RetryCallback listener;
+    ItemOpenedCallback listener;
 
     public NewsAdapter2(Context context) {
         this.context = context;
@@ -58,13 +58,13 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
         final NewsInfo info = items.get(position);
         imageLoader.loadImage(info.getNewsImg(), holder.image);
         holder.title.setText(info.getNewsName());
-        // Only the image is clickable. Navigation starts before onFirstInvisible is called.
+        // Only the image is clickable. Navigation starts before onItemOpened is called.
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Navigator.openNewsDetail(context, info.getNewsId());
                 if (listener != null) {
-                    listener.onFirstInvisible();
+                    listener.onItemOpened();
                 }
             }
         });
@@ -115,7 +115,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public void setListener(RetryCallback listener) {
+    public void setListener(ItemOpenedCallback listener) {
         this.listener = listener;
     }
 }

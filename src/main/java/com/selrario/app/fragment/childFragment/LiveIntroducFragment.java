@@ -25,7 +25,7 @@ import com.selrario.app.base.BaseFragment;
 import com.selrario.app.bean.BottomLive;
 import com.selrario.app.bean.LiveDetailInfo;
 import com.selrario.app.contract.BottomLiveCallback;
-import com.selrario.app.contract.RetryCallback;
+import com.selrario.app.contract.ItemOpenedCallback;
 import com.selrario.app.presenter.BottomLivePresenter;
 import com.selrario.app.presenter.LiveDetailPresenter;
 import com.selrario.app.presenter.LivePresenter;
@@ -40,7 +40,7 @@ import com.selrario.app.view.ImagePreviewPopup;
  * Introduction tab for a live or on-demand item. It shows the item's header fields and HTML body.
  * It fills the bottom lists when BottomLivePresenter reports back through onBottomLiveLoaded.
  */
-public class LiveIntroducFragment extends BaseFragment implements RetryCallback, BottomLiveCallback {
+public class LiveIntroducFragment extends BaseFragment implements ItemOpenedCallback, BottomLiveCallback {
 
     @BindView(R.id.tv_vod_title)
     TextView tvVodTitle;
@@ -296,7 +296,7 @@ public class LiveIntroducFragment extends BaseFragment implements RetryCallback,
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onItemOpened() {
         // Uses the same status test as initViews. "5" dispatches index 1 on the LivePresenter key;
         // any other status dispatches index 2 on the LiveDetailPresenter key. The keys are class
         // names, so renaming either presenter changes the key.

@@ -25,7 +25,7 @@ import com.selrario.app.adapter.VodAdapter2;
 import com.selrario.app.base.BaseFragment;
 import com.selrario.app.bean.BottomVod;
 import com.selrario.app.bean.VodDetailInfo;
-import com.selrario.app.contract.RetryCallback;
+import com.selrario.app.contract.ItemOpenedCallback;
 import com.selrario.app.contract.BottomVodCallback;
 import com.selrario.app.presenter.VodDetailPresenter;
 import com.selrario.app.presenter.BottomVodPresenter;
@@ -40,7 +40,7 @@ import com.selrario.app.view.ImagePreviewPopup;
  * Introduction tab: title, stats, the HTML body in a WebView, and five horizontal lists of related
  * content. It passes itself as the listener to every bottom adapter.
  */
-public class VodIntroducFragment extends BaseFragment implements RetryCallback, BottomVodCallback {
+public class VodIntroducFragment extends BaseFragment implements ItemOpenedCallback, BottomVodCallback {
     @BindView(R.id.tv_vod_title)
     TextView tvVodTitle;
     @BindView(R.id.tv_introduc_browse)
@@ -239,7 +239,7 @@ public class VodIntroducFragment extends BaseFragment implements RetryCallback, 
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onItemOpened() {
         // Index 2 tells VodDetailPresenter that the introduction tab sent this; the comments tab
         // sends 1.
         RxBus.getInstance().dispatch(VodDetailPresenter.class.getName(),new IndexedObject(2,null));

@@ -65,7 +65,7 @@ public class EduDetailPresenter extends BaseRxLoader<ClassDetailCallback> {
                 data.onCollected();
             }
         }, context, false);
-        // The "4" is passed as given; VodDetailPresenter.payOrder sends "2" to the same call.
+        // The "4" is passed as given; VodDetailPresenter.collectVod sends "2" to the same call.
         subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "4", eduId), subscriber);
     }
 

@@ -83,7 +83,7 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
                 data.onCollected();
             }
         }, context, false);
-        // The "2" is passed as given; EduDetailPresenter.rateClass sends "4" to the same
+        // The "2" is passed as given; EduDetailPresenter.collectEdu sends "4" to the same
         // addCollection call.
         subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "2", id)
                 .map(new HttpResultFunc()), subscriber);

@@ -25,7 +25,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
      * Action codes read by onResult. Senders must use these values; any other value is ignored.
      */
     public static final int ACTION_REFRESH = 1;
-    public static final int ACTION_RETRY = 2;
+    public static final int ACTION_RELATED_ITEM_OPENED = 2;
 
     public LiveDetailPresenter(Context context, LiveDetailViewCallback dataView, AppPreferences appHelper) {
         super(context, dataView, appHelper);
@@ -41,7 +41,7 @@ public class LiveDetailPresenter extends BaseRxLoader<LiveDetailViewCallback>
             case ACTION_REFRESH:
                 data.onCommentAdded();
                 break;
-            case ACTION_RETRY:
+            case ACTION_RELATED_ITEM_OPENED:
                 data.onRelatedItemOpened();
                 break;
             default:

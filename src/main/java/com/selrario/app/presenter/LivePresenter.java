@@ -22,7 +22,7 @@ import com.selrario.app.utils.AppPreferences;
  */
 public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements ResultCallback {
 
-    public static final int EVENT_REFRESH = 1;
+    public static final int EVENT_RELATED_ITEM_OPENED = 1;
 
     private RetryTimer retryTimer;
     private boolean exited;
@@ -33,11 +33,11 @@ public class LivePresenter extends BaseRxLoader<LiveDetailCallback> implements R
     }
 
     /**
-     * EVENT_REFRESH only calls onRelatedItemOpened; nothing is reloaded.
+     * EVENT_RELATED_ITEM_OPENED only calls onRelatedItemOpened; nothing is reloaded.
      */
     @Override
     public void onResult(int event, Object result) {
-        if (event == EVENT_REFRESH) {
+        if (event == EVENT_RELATED_ITEM_OPENED) {
             data.onRelatedItemOpened();
         }
     }

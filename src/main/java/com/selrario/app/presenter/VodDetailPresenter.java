@@ -20,8 +20,8 @@ import com.selrario.app.utils.AppPreferences;
  * single callback method.
  */
 public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implements ResultCallback {
-    public static final int ACTION_LOAD_HOT = 1;
-    public static final int ACTION_LOAD_DETAIL = 2;
+    public static final int ACTION_REPLY_POSTED = 1;
+    public static final int ACTION_RELATED_ITEM_OPENED = 2;
     public VodDetailPresenter(Context context, VodDetailCallback core, AppPreferences appHelper) {
         super(context, core, appHelper);
         // Registers this presenter as the ResultCallback whose onResult below dispatches on action
@@ -34,10 +34,10 @@ public class VodDetailPresenter extends BaseRxLoader<VodDetailCallback> implemen
         // The parameter named data shadows the field, so the callback is reached as this.data. The
         // payload is unused and other ids fall through.
         switch(actionId) {
-            case ACTION_LOAD_DETAIL:
+            case ACTION_RELATED_ITEM_OPENED:
                 this.data.onRelatedItemOpened();
                 break;
-            case ACTION_LOAD_HOT:
+            case ACTION_REPLY_POSTED:
                 this.data.onReplyPosted();
                 break;
         }

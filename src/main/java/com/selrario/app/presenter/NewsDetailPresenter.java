@@ -32,7 +32,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
     /**
      * On failure the view only re-inits its status bar; no error toast is shown.
      */
-    public void loadNewsDetail(String token, String id) {
+    public void loadNewsDetail(String newsId, String userId) {
         ApiSubscriber<NewsDetailInfo> subscriber = new ApiSubscriber<>(new ResultCallback<NewsDetailInfo>() {
             @Override
             public void onResult(NewsDetailInfo newsDetailInfo) {
@@ -44,7 +44,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
                 data.initStatusBar();
             }
         });
-        subscribeIoToMain(apiClient.createService(NewsService.class).getNewsDetail(token, id).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).getNewsDetail(newsId, userId).map(new HttpResultFunc<>()), subscriber);
     }
 
     public void loadBottomNews(String newsId) {

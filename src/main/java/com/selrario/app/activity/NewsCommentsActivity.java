@@ -116,7 +116,7 @@ public class NewsCommentsActivity extends BaseActivity implements NewsCommentCal
 
             @Override
             public void onLikeClick(String commentId) {
-                presenter.deleteComment(commentId);
+                presenter.likeComment(commentId);
             }
         });
 

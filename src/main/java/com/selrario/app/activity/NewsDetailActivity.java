@@ -438,7 +438,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         commentAdapter.setListener(new CommentAdapter3.CommentActionListener() {
             @Override
             public void onLikeClick(String newsCommentId) {
-                presenter.cancelNewsLike(newsCommentId);
+                presenter.likeComment(newsCommentId);
             }
 
             @Override

@@ -80,15 +80,15 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
     }
 
     /**
-     * Sends the token to cancelNewsLike; the result is ignored and the view gets no callback.
+     * Sends the comment id to cancelNewsLike; the result is ignored and the view gets no callback.
      */
-    public void deleteComment(String token) {
+    public void likeComment(String commentId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
             }
         }, context, true);
-        subscribeIoToMain(apiClient.createService(NewsService.class).cancelNewsLike(token).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).cancelNewsLike(commentId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**

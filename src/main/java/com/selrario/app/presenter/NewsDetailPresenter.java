@@ -75,18 +75,18 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
      * The success callback is empty and the view is not notified either way. This is the only call
      * in this class that passes true to ApiSubscriber.
      */
-    public void cancelNewsLike(String newsId) {
+    public void likeComment(String commentId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
 
             }
         }, context, true);
-        subscribeIoToMain(apiClient.createService(NewsService.class).cancelNewsLike(newsId).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).cancelNewsLike(commentId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
-     * As with cancelNewsLike, the result is ignored, so any like state the view shows is not
+     * As with likeComment, the result is ignored, so any like state the view shows is not
      * confirmed by this presenter.
      */
     public void likeNews(String newsId) {

@@ -137,7 +137,7 @@ public class NewsCommentsActivity extends BaseActivity implements NewsCommentCal
                     commentDialog.setOnSubmitListener(new CommentDialogFragment.SubmitListener() {
                         @Override
                         public void onSubmit(String input) {
-                            presenter.replyComment(newsId, input, appHelper.getUserInfo().getUserId());
+                            presenter.submitComment(newsId, input, appHelper.getUserInfo().getUserId());
                         }
                     });
                 }

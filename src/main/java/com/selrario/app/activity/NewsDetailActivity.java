@@ -523,7 +523,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
                     commentDialog.setOnSubmitListener(new CommentDialogFragment.SubmitListener() {
                         @Override
                         public void onSubmit(String content) {
-                            presenter.replyNewsComment(newsId, content, appHelper.getUserInfo().getUserId());
+                            presenter.submitComment(newsId, content, appHelper.getUserInfo().getUserId());
                         }
                     });
                     commentDialog.setCancelCallback(new CommentDialogFragment.CancelListener() {

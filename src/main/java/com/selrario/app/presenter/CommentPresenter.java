@@ -56,18 +56,18 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
      * content is final so the callback can hand the text that was sent back to the view; onMessage
      * gets the local text, not a server copy.
      */
-    public void replyComment(String user_id, final String content, String id) {
+    public void submitComment(String newsId, final String content, String userId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
                 data.onMessage(content);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsComment(user_id, content, id).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsComment(newsId, content, userId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
-     * Same as replyComment, but posts through addNewsReply with an images string.
+     * Same as submitComment, but posts through addNewsReply with an images string.
      */
     public void replyCommentWithImages(String user_id, final String content, String id, String images) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {

@@ -102,18 +102,18 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
     /**
      * content is captured so the view receives the text it sent once the request succeeds.
      */
-    public void replyNewsComment(String userId, final String content, String newsId) {
+    public void submitComment(String newsId, final String content, String userId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
                 data.onMessage(content);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsComment(userId, content, newsId).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsComment(newsId, content, userId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**
-     * Same as replyNewsComment, but posts through addNewsReply with an image URL string.
+     * Same as submitComment, but posts through addNewsReply with an image URL string.
      */
     public void replyNewsCommentWithImages(String userId, final String content, String newsId, String imgUrl) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {

@@ -104,9 +104,9 @@ public class NewsCommentsActivity extends BaseActivity implements NewsCommentCal
     private void setListeners() {
         adapter.setListener(new CommentAdapter3.CommentActionListener() {
             @Override
-            public void onCommentLongPress(String content, String images, String commentId) {
+            public void onCommentLongPress(String content, String userId, String commentId) {
                 // 长按弹窗
-                showOptionsDialog(content, images, commentId);
+                showOptionsDialog(content, userId, commentId);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class NewsCommentsActivity extends BaseActivity implements NewsCommentCal
         }
     }
 
-    private void showOptionsDialog(final String content, final String images, final String commentId) {
+    private void showOptionsDialog(final String content, final String userId, final String commentId) {
         final HintDialog hintDialog = new HintDialog(context);
         hintDialog.show();
         hintDialog.setListener(new HintDialog.HintActionListener() {
@@ -164,9 +164,9 @@ public class NewsCommentsActivity extends BaseActivity implements NewsCommentCal
                     commentDialog.setOnSubmitListener(new CommentDialogFragment.SubmitListener() {
                         @Override
                         public void onSubmit(String input) {
-                            // A reply carries the images of the long-pressed comment along with
-                            // the typed text.
-                            presenter.replyCommentWithImages(newsId, input, appHelper.getUserInfo().getUserId(), images);
+                            // A reply carries the id of the long-pressed comment's author along
+                            // with the typed text.
+                            presenter.submitReply(newsId, input, appHelper.getUserInfo().getUserId(), userId);
                         }
                     });
                 }

@@ -593,7 +593,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
                     @Override
                     public void onSubmit(String content) {
                         // The id of the comment's author goes along with the reply as its target.
-                        presenter.replyNewsCommentWithImages(newsId, content, appHelper.getUserInfo().getUserId(), userId);
+                        presenter.submitReply(newsId, content, appHelper.getUserInfo().getUserId(), userId);
                     }
                 });
             }

@@ -67,16 +67,16 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
     }
 
     /**
-     * Same as submitComment, but posts through addNewsReply with an images string.
+     * Same as submitComment, but posts through addNewsReply with the id of the user replied to.
      */
-    public void replyCommentWithImages(String user_id, final String content, String id, String images) {
+    public void submitReply(String newsId, final String content, String userId, String replyUserId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
                 data.onMessage(content);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsReply(user_id, content, id, images).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsReply(newsId, content, userId, replyUserId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**

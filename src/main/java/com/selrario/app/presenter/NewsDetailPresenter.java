@@ -113,16 +113,16 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
     }
 
     /**
-     * Same as submitComment, but posts through addNewsReply with an image URL string.
+     * Same as submitComment, but posts through addNewsReply with the id of the user replied to.
      */
-    public void replyNewsCommentWithImages(String userId, final String content, String newsId, String imgUrl) {
+    public void submitReply(String newsId, final String content, String userId, String replyUserId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
                 data.onMessage(content);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsReply(userId, content, newsId, imgUrl).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(NewsService.class).addNewsReply(newsId, content, userId, replyUserId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**

@@ -297,7 +297,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
 
     @Override
     public void onDetailLoaded(NewsDetailInfo detail) {
-        // Stored before anything else because share, the scroll title and onFinished all read this
+        // Stored before anything else because share, the scroll title and onCollected all read this
         // field.
         this.newsDetail = detail;
         // The comment list's "more" row opens this article, whichever of the two loads came first.
@@ -410,7 +410,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
     }
 
     @Override
-    public void onFinished() {
+    public void onCollected() {
         Drawable drawable;
         // Flips the collected state after the collect request finishes. The toast appears only
         // when going from "0" to "1". This needs newsDetail to be set already.
@@ -537,7 +537,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             case R.id.tv_news_detail_collect:
                 // Collecting needs a login. Otherwise the index screen is opened for a result.
                 if (LoginChecker.isLoggedIn()) {
-                    presenter.sendNewsComment(appHelper.getString("userId", (String) null), newsId);
+                    presenter.collectNews(appHelper.getString("userId", (String) null), newsId);
                 } else {
                     Navigator.openIndexForResult(context);
                 }
@@ -684,7 +684,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         @Override
         public void onCollect() {
             if (LoginChecker.isLoggedIn()) {
-                presenter.sendNewsComment(appHelper.getString("userId", (String) null), newsId);
+                presenter.collectNews(appHelper.getString("userId", (String) null), newsId);
             } else {
                 Navigator.openIndexForResult(context);
             }

@@ -28,9 +28,9 @@ public interface NewsDetailCallback {
     void initStatusBar();
     
     /**
-     * 加载完成回调
+     * 收藏请求成功回调
      */
-    void onFinished();
+    void onCollected();
 
     /** 显示信息 */
     void onMessage(String message);

@@ -126,14 +126,14 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
     }
 
     /**
-     * Posts to addCollection for this news item; onFinished runs only on success, and no error
+     * Posts to addCollection for this news item; onCollected runs only on success, and no error
      * path reaches the view.
      */
-    public void sendNewsComment(String userId, String newsId) {
+    public void collectNews(String userId, String newsId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
-                data.onFinished();
+                data.onCollected();
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "1", newsId).map(new HttpResultFunc<>()), subscriber);

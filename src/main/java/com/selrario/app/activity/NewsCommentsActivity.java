@@ -183,7 +183,7 @@ public class NewsCommentsActivity extends BaseActivity implements NewsCommentCal
             @Override
             public void onReport() {
                 //举报
-                presenter.submitFeedback(appHelper.getString("userId", (String) null), commentId);
+                presenter.submitReport(appHelper.getString("userId", (String) null), commentId);
             }
         });
     }

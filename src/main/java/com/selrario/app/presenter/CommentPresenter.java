@@ -94,14 +94,14 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
     /**
      * On success only a toast is shown; the view itself is not told.
      */
-    public void submitFeedback(String otherId, String content) {
+    public void submitReport(String userId, String commentId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
                 ToastUtils.show(context, context.getString(R.string.success));
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(otherId, content, 1).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, commentId, 1).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

@@ -140,16 +140,16 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
     }
 
     /**
-     * Same request as CommentPresenter.submitFeedback; success is only toasted.
+     * Same request as CommentPresenter.submitReport; success is only toasted.
      */
-    public void submitReport(String userId, String report) {
+    public void submitReport(String userId, String commentId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
                 ToastUtils.show(context, context.getString(R.string.success));
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, report, 1).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, commentId, 1).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

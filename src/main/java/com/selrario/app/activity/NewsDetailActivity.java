@@ -375,7 +375,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
      * line are hidden.
      */
     @Override
-    public void initStatusBar() {
+    public void onDetailLoadFailed() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.fadeOutAndDismiss();
         }

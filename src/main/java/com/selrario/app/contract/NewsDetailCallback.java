@@ -23,9 +23,9 @@ public interface NewsDetailCallback {
     void onBottomNewsLoaded(BottomNews bottomNews);
     
     /**
-     * 初始化状态栏回调
+     * 新闻详情加载失败回调
      */
-    void initStatusBar();
+    void onDetailLoadFailed();
     
     /**
      * 收藏请求成功回调

@@ -30,7 +30,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
     }
 
     /**
-     * On failure the view only re-inits its status bar; no error toast is shown.
+     * On failure the view is only told through onDetailLoadFailed; no error toast is shown.
      */
     public void loadNewsDetail(String newsId, String userId) {
         ApiSubscriber<NewsDetailInfo> subscriber = new ApiSubscriber<>(new ResultCallback<NewsDetailInfo>() {
@@ -41,7 +41,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String error) {
-                data.initStatusBar();
+                data.onDetailLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(NewsService.class).getNewsDetail(newsId, userId).map(new HttpResultFunc<>()), subscriber);

@@ -209,7 +209,7 @@ public class NewsCommentsActivity extends BaseActivity implements NewsCommentCal
     }
 
     @Override
-    public void initStatusBar() {
+    public void onCommentsLoadFailed() {
         // Ends any pull animation. The empty-state image is shown only when the adapter holds no
         // items.
         svComment.onFinishFreshAndLoad();

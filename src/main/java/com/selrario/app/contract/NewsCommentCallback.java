@@ -9,8 +9,8 @@ public interface NewsCommentCallback {
     /** 评论列表加载 */
     void onCommentsLoaded(boolean isRefresh, List<NewsComment> comments, boolean hasMore);
 
-    /** 初始化状态栏 */
-    void initStatusBar();
+    /** 评论列表加载失败 */
+    void onCommentsLoadFailed();
 
     /** 显示信息 */
     void onMessage(String message);

@@ -31,7 +31,7 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
     /**
      * Refresh resets to page 0 before the offset is read. pageIndex grows only after a successful
      * load, so a failed load retries the same offset. A full page of 20 tells the view more may
-     * follow; on error the view only re-inits its status bar.
+     * follow; on error the view is only told through onCommentsLoadFailed.
      */
     public void loadComments(final boolean isRefresh, String newsId) {
         if (isRefresh) {
@@ -46,7 +46,7 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String error) {
-                data.initStatusBar();
+                data.onCommentsLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(NewsService.class).getNewsComments(pageIndex * 20, newsId).map(new HttpResultFunc<>()), subscriber);

@@ -201,8 +201,8 @@ public class NewsCommentsActivity extends BaseActivity implements NewsCommentCal
     }
 
     @Override
-    public void onMessage(String message) {
-        // Shows a generic success text rather than the given message. It then reloads the first
+    public void onCommentPosted(String content) {
+        // Shows a generic success text rather than the posted text. It then reloads the first
         // page so the list reflects the change.
         ToastUtils.show(context, getString(R.string.success));
         presenter.loadComments(true, newsId);

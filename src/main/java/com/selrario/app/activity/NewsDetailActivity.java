@@ -404,8 +404,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
     }
 
     @Override
-    public void onMessage(String msg) {
-        // Any message triggers a reload of the comment list, whatever its content.
+    public void onCommentPosted(String content) {
+        // Any posted comment triggers a reload of the comment list, whatever its content.
         presenter.loadNewsComments(newsId);
     }
 

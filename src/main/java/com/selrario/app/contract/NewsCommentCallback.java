@@ -12,6 +12,6 @@ public interface NewsCommentCallback {
     /** 评论列表加载失败 */
     void onCommentsLoadFailed();
 
-    /** 显示信息 */
-    void onMessage(String message);
+    /** 评论发表成功 */
+    void onCommentPosted(String content);
 }

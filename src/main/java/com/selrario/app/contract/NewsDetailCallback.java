@@ -32,8 +32,8 @@ public interface NewsDetailCallback {
      */
     void onCollected();
 
-    /** 显示信息 */
-    void onMessage(String message);
+    /** 评论发表成功回调 */
+    void onCommentPosted(String content);
 
     /**
      * Receives the comment list for the detail page, without the refresh and has-more flags the

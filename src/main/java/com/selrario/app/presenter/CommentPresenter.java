@@ -53,14 +53,14 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
     }
 
     /**
-     * content is final so the callback can hand the text that was sent back to the view; onMessage
-     * gets the local text, not a server copy.
+     * content is final so the callback can hand the text that was sent back to the view;
+     * onCommentPosted gets the local text, not a server copy.
      */
     public void submitComment(String newsId, final String content, String userId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
-                data.onMessage(content);
+                data.onCommentPosted(content);
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(NewsService.class).addNewsComment(newsId, content, userId).map(new HttpResultFunc<>()), subscriber);
@@ -73,7 +73,7 @@ public class CommentPresenter extends BaseRxLoader<NewsCommentCallback> {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
-                data.onMessage(content);
+                data.onCommentPosted(content);
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(NewsService.class).addNewsReply(newsId, content, userId, replyUserId).map(new HttpResultFunc<>()), subscriber);

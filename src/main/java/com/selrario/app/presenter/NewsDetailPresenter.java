@@ -106,7 +106,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
-                data.onMessage(content);
+                data.onCommentPosted(content);
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(NewsService.class).addNewsComment(newsId, content, userId).map(new HttpResultFunc<>()), subscriber);
@@ -119,7 +119,7 @@ public class NewsDetailPresenter extends BaseRxLoader<NewsDetailCallback> {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
-                data.onMessage(content);
+                data.onCommentPosted(content);
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(NewsService.class).addNewsReply(newsId, content, userId, replyUserId).map(new HttpResultFunc<>()), subscriber);

@@ -30,14 +30,14 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
         super(context, data);
     }
 
-    public void loadBindStatus(String token) {
+    public void loadBindStatus(String userId) {
         ApiSubscriber<OtherBindStatus> subscriber = new ApiSubscriber<>(new ResultCallback<OtherBindStatus>() {
             @Override
             public void onResult(OtherBindStatus otherBindStatus) {
                 data.onBindStatusLoaded(otherBindStatus);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(UserService.class).getBindStatus(token).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).getBindStatus(userId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**

@@ -288,7 +288,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
     }
 
     @Override
-    public void onUnbindSuccess(String path) {
+    public void onAvatarUploaded(String path) {
         loadingHelper.loadImage(path, ivPersonalHeader);
         presenter.updateUserInfo(userInfo.getUserId(), null, path, null);
     }

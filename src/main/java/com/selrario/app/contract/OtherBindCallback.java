@@ -13,8 +13,8 @@ public interface OtherBindCallback {
     /** 申请绑定成功 */
     void onBindSuccess(String message);
 
-    /** 申请解除绑定成功 */
-    void onUnbindSuccess(String message);
+    /** 头像上传成功 */
+    void onAvatarUploaded(String url);
 
     /** 绑定失败 */
     void onBindFailed(String message);

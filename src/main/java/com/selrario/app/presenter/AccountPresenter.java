@@ -83,18 +83,18 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
     }
 
     /**
-     * userId is used as a file path: the file it names is sent as the "upfile" form part under its
+     * imagePath is used as a file path: the file it names is sent as the "upfile" form part under its
      * own file name. The returned image URL goes to
-     * onUnbindSuccess.
+     * onAvatarUploaded.
      */
-    public void uploadAvatar(String userId) {
-        File file = new File(userId);
+    public void uploadAvatar(String imagePath) {
+        File file = new File(imagePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/formdata"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("upfile", file.getName(), requestFile);
         ApiSubscriber<HeadImg> subscriber = new ApiSubscriber<>(new ResultCallback<HeadImg>() {
             @Override
             public void onResult(HeadImg headImg) {
-                data.onUnbindSuccess(headImg.getUrl());
+                data.onAvatarUploaded(headImg.getUrl());
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(UserService.class).uploadHeadImg(body).map(new HttpResultFunc<>()), subscriber);

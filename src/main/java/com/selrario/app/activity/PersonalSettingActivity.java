@@ -294,7 +294,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
     }
 
     @Override
-    public void onBindFailed(String path) {
+    public void onAvatarSaved(String path) {
         userInfo.setHeadImg(path);
         appHelper.saveUserInfo(userInfo);
     }

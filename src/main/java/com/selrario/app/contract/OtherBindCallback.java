@@ -16,6 +16,6 @@ public interface OtherBindCallback {
     /** 头像上传成功 */
     void onAvatarUploaded(String url);
 
-    /** 绑定失败 */
-    void onBindFailed(String message);
+    /** 头像保存成功 */
+    void onAvatarSaved(String headImg);
 }

@@ -101,17 +101,17 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
     }
 
     /**
-     * On success the view gets the new mobile through onBindFailed; realname and email are only
+     * On success the view gets the new headImg through onAvatarSaved; nickname and sign are only
      * sent. No ErrorListener is passed, so failures do not reach the view here.
      */
-    public void updateUserInfo(String userId, final String realname, final String mobile, String email) {
+    public void updateUserInfo(String userId, final String nickname, final String headImg, String sign) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
-                data.onBindFailed(mobile);
+                data.onAvatarSaved(headImg);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(UserService.class).editMemberInfo(userId, realname, mobile, email).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).editMemberInfo(userId, nickname, headImg, sign).map(new HttpResultFunc<>()), subscriber);
     }
 
 }

@@ -55,7 +55,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
     private UserInfo userInfo;
     /**
      * Mirror the server bind state. They decide whether a click binds or unbinds, and are set by
-     * onBindStatusLoaded, onMessage and onBindSuccess.
+     * onBindStatusLoaded, onMessage and onUnbindSuccess.
      */
     private boolean wechatBound, qqBound;
     private ShareAuthHelper loginHelper;
@@ -199,7 +199,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                         @Override
                         public void onClick(View v) {
                             unbindDialog.dismiss();
-                            presenter.bindOtherAccount(userInfo.getUserId(), "2");
+                            presenter.unbindOtherAccount(userInfo.getUserId(), "2");
                         }
                     });
                 }
@@ -217,7 +217,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
                         public void onClick(View v) {
                             unbindDialog.dismiss();
                             // Type "1" stands for QQ.
-                            presenter.bindOtherAccount(userInfo.getUserId(), "1");
+                            presenter.unbindOtherAccount(userInfo.getUserId(), "1");
                         }
                     });
                 }
@@ -276,7 +276,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
     }
 
     @Override
-    public void onBindSuccess(String type) {
+    public void onUnbindSuccess(String type) {
         if (TextUtils.equals(type, "2")) {
             tvBindWechat.setText(getString(R.string.unbind));
             wechatBound = false;

@@ -10,8 +10,8 @@ public interface OtherBindCallback {
     /** 显示信息 */
     void onMessage(String message);
 
-    /** 申请绑定成功 */
-    void onBindSuccess(String message);
+    /** 申请解除绑定成功 */
+    void onUnbindSuccess(String type);
 
     /** 头像上传成功 */
     void onAvatarUploaded(String url);

@@ -62,14 +62,14 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
     }
 
     /**
-     * Calls deleteBinding and reports username to onBindSuccess; errors are toasted only when
+     * Calls deleteBinding and reports type to onUnbindSuccess; errors are toasted only when
      * non-empty.
      */
-    public void bindOtherAccount(String userId, final String username) {
+    public void unbindOtherAccount(String userId, final String type) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
-                data.onBindSuccess(username);
+                data.onUnbindSuccess(type);
             }
         }, context, false, new ErrorListener() {
             @Override
@@ -79,7 +79,7 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
                 }
             }
         });
-        subscribeIoToMain(apiClient.createService(UserService.class).deleteBinding(userId, username).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).deleteBinding(userId, type).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**

@@ -55,7 +55,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
     private UserInfo userInfo;
     /**
      * Mirror the server bind state. They decide whether a click binds or unbinds, and are set by
-     * onBindStatusLoaded, onMessage and onUnbindSuccess.
+     * onBindStatusLoaded, onBindSuccess and onUnbindSuccess.
      */
     private boolean wechatBound, qqBound;
     private ShareAuthHelper loginHelper;
@@ -264,7 +264,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
     }
 
     @Override
-    public void onMessage(String type) {
+    public void onBindSuccess(String type) {
         if (TextUtils.equals(type, "2")) {
             tvBindWechat.setText(getString(R.string.bind));
             wechatBound = true;
@@ -303,7 +303,7 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
         loginHelper.login(platform, new ShareAuthHelper.AuthCallback() {
             @Override
             public void onAuthResult(String platform, Map<String, String> data) {
-                presenter.updateBindInfo(platform, data.get("uid"), userInfo.getUserId());
+                presenter.bindOtherAccount(platform, data.get("uid"), userInfo.getUserId());
             }
         });
     }

@@ -7,8 +7,8 @@ public interface OtherBindCallback {
     /** 绑定状态加载 */
     void onBindStatusLoaded(OtherBindStatus bindStatus);
 
-    /** 显示信息 */
-    void onMessage(String message);
+    /** 申请绑定成功 */
+    void onBindSuccess(String type);
 
     /** 申请解除绑定成功 */
     void onUnbindSuccess(String type);

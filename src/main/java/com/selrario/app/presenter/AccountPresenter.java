@@ -41,14 +41,14 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
     }
 
     /**
-     * Calls unbindOther and on success passes openId back through onMessage. Empty error messages
+     * Calls unbindOther and on success passes type back through onBindSuccess. Empty error messages
      * are not toasted.
      */
-    public void updateBindInfo(final String openId, String mobile, String smsCode) {
+    public void bindOtherAccount(final String type, String openId, String userId) {
         ApiSubscriber<HttpResult> subscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult httpResult) {
-                data.onMessage(openId);
+                data.onBindSuccess(type);
             }
         }, context, false, new ErrorListener() {
             @Override
@@ -58,7 +58,7 @@ public class AccountPresenter extends BaseRxLoader<OtherBindCallback> {
                 }
             }
         });
-        subscribeIoToMain(apiClient.createService(UserService.class).unbindOther(openId, mobile, smsCode).map(new HttpResultFunc<>()), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).unbindOther(type, openId, userId).map(new HttpResultFunc<>()), subscriber);
     }
 
     /**

@@ -180,7 +180,7 @@ public class IndexActivity extends BaseActivity implements UserProfileCallback {
     }
 
     @Override
-    public void initStatusBar() {
+    public void onVerifyCodeSent() {
         // 60 * 1000 = 60000 ms countdown ticking every 1000 ms, which gives 60 updates on
         // tvIndexTime.
         loginPresenter.startCodeTimer(60 * 1000, 1000, tvIndexTime);

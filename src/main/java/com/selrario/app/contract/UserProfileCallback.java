@@ -6,8 +6,8 @@ import com.selrario.app.bean.UserInfo;
 /** 用户信息接口 */
 public interface UserProfileCallback {
 
-    /** 初始化状态栏 */
-    void initStatusBar();
+    /** 验证码发送成功 */
+    void onVerifyCodeSent();
 
     /** 个人中心网络请求成功回调 */
     void onMineWebLoaded(MineWeb mineWeb);

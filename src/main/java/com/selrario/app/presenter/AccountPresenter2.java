@@ -32,13 +32,13 @@ public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
 
     /**
      * Errors are shown to the user as a toast with the server message; success only calls
-     * initStatusBar.
+     * onVerifyCodeSent.
      */
     public void sendVerifyCode(String phone) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
-                data.initStatusBar();
+                data.onVerifyCodeSent();
             }
         }, context, false, new ErrorListener() {
             @Override

@@ -161,12 +161,12 @@ public class IndexActivity extends BaseActivity implements UserProfileCallback {
         shareHelper.login(platform, new ShareAuthHelper.AuthCallback() {
             @Override
             public void onAuthResult(String platform, Map<String, String> info) {
-                // Keys missing from the auth map come through as null and are passed to register
+                // Keys missing from the auth map come through as null and are passed to loginByOther
                 // unchanged.
                 String name = info.get("name");
                 String avatar = info.get("iconurl");
                 String id = info.get("uid");
-                loginPresenter.register(platform, name, avatar, id);
+                loginPresenter.loginByOther(platform, name, avatar, id);
             }
         });
     }

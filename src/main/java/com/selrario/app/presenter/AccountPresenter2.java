@@ -21,8 +21,8 @@ import com.selrario.app.net.api.UserService;
 import com.selrario.app.utils.ToastUtils;
 
 /**
- * Handles phone-code login, register through loginByOther, the profile web info and the countdown
- * on the verification code button.
+ * Handles phone-code login, third-party login through loginByOther, the profile web info and the
+ * countdown on the verification code button.
  */
 public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
 
@@ -89,10 +89,10 @@ public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
     }
 
     /**
-     * Sends phone, code, password and userId through loginByOther and passes the returned user to
+     * Sends type, nickname, headImg and openId through loginByOther and passes the returned user to
      * the same onUserInfoLoaded as login.
      */
-    public void register(String phone, String code, String pwd, String userId) {
+    public void loginByOther(String type, String nickname, String headImg, String openId) {
         ApiSubscriber<UserInfo> apiSubscriber = new ApiSubscriber<>(new ResultCallback<UserInfo>() {
             @Override
             public void onResult(UserInfo userInfo) {
@@ -100,7 +100,7 @@ public class AccountPresenter2 extends BaseRxLoader<UserProfileCallback> {
             }
         }, context, false);
 
-        subscribeIoToMain(apiClient.createService(UserService.class).loginByOther(phone, code, pwd, userId)
+        subscribeIoToMain(apiClient.createService(UserService.class).loginByOther(type, nickname, headImg, openId)
                 .map(new HttpResultFunc<UserInfo>()), apiSubscriber);
     }
 

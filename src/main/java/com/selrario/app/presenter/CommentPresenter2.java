@@ -72,7 +72,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
                 .getVodComments(20 * page, vodId).map(new HttpResultFunc<List<VodComment>>()), apiSubscriber);
     }
 
-    public void loadCommentDetail(String commentId) {
+    public void likeComment(String commentId) {
         // The reply is discarded and data is never called, whether the request succeeds or fails.
         final ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<HttpResult>(new ResultCallback<HttpResult>() {
             @Override

@@ -72,7 +72,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
     /**
      * The success result is ignored, and nothing is reported to the view.
      */
-    public void removeComment(String commentId) {
+    public void likeComment(String commentId) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {

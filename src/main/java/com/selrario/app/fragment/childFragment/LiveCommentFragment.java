@@ -115,7 +115,7 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
             @Override public void onItemClick(String commentId) { }
 
             @Override public void onCommentLike(String commentId) {
-                presenter.removeComment(commentId);
+                presenter.likeComment(commentId);
             }
         });
     }

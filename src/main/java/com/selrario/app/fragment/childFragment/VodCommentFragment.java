@@ -120,7 +120,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
 
             @Override
             public void onCommentLike(String id) {
-                presenter.loadCommentDetail(id);
+                presenter.likeComment(id);
             }
 
             @Override

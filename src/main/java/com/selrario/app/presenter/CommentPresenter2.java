@@ -97,7 +97,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
                 .addVodReply(vodId, content, tel, name).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
-    public void submitReply(String commentId, String tel) {
+    public void reportComment(String userId, String commentId) {
         final ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<HttpResult>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult vodCommentDetail) {
@@ -106,6 +106,6 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(MainApi.class)
-                .reportContent(commentId, tel, 2).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
+                .reportContent(userId, commentId, 2).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 }

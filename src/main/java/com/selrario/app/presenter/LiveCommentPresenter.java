@@ -96,7 +96,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
-    public void submitWithToast(String liveId, String reason) {
+    public void reportComment(String userId, String reportId) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
@@ -105,7 +105,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
             }
         }, context, false);
 
-        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(liveId, reason, 3)
+        subscribeIoToMain(apiClient.createService(MainApi.class).reportContent(userId, reportId, 3)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 }

@@ -156,7 +156,7 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
 
             @Override
             public void onReport() {
-                presenter.submitWithToast(appHelper.getString("userId", null), reportId);
+                presenter.reportComment(appHelper.getString("userId", null), reportId);
             }
         });
     }

@@ -172,7 +172,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
 
             @Override
             public void onReport() {
-                presenter.submitReply(appHelper.getString("userId",null), commentId);
+                presenter.reportComment(appHelper.getString("userId",null), commentId);
 
             }
         });

@@ -84,7 +84,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
                 .cancelVodLike(commentId).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
-    public void submitComment(String vodId, String content, String tel, String name) {
+    public void submitComment(String vodId, String content, String userId, String replyId) {
         final ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<HttpResult>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult vodCommentDetail) {
@@ -94,7 +94,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(VodService.class)
-                .addVodReply(vodId, content, tel, name).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
+                .addVodReply(vodId, content, userId, replyId).map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
     public void reportComment(String userId, String commentId) {

@@ -83,7 +83,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 
-    public void submitComment(String discussionId, String commentId, String content, String replyId) {
+    public void submitComment(String liveId, String content, String userId, String replyId) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
@@ -92,7 +92,7 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
             }
         }, context, false);
 
-        subscribeIoToMain(apiClient.createService(LiveService.class).addLiveReply(discussionId, commentId, content, replyId)
+        subscribeIoToMain(apiClient.createService(LiveService.class).addLiveReply(liveId, content, userId, replyId)
                 .map(new HttpResultFunc<HttpResult>()), apiSubscriber);
     }
 

@@ -15,9 +15,9 @@ public interface VodCommentCallback {
     void onCommentsLoaded(boolean isRefresh, List<VodComment> vodComments, boolean hasMore);
     
     /**
-     * Fragment第一次不可见回调
+     * 评论页回复发表成功回调
      */
-    void onFirstInvisible();
+    void onReplyPosted();
     
     /**
      * 加载开始回调

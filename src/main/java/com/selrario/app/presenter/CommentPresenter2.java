@@ -88,9 +88,9 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
         final ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<HttpResult>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult vodCommentDetail) {
-                // A successful post calls onFirstInvisible. No error listener is passed, so a
+                // A successful post calls onReplyPosted. No error listener is passed, so a
                 // failed post gives no callback.
-                data.onFirstInvisible();
+                data.onReplyPosted();
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(VodService.class)

@@ -87,8 +87,8 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new com.selrario.app.net.ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
-                // A successful reply only notifies the view with onFirstInvisible.
-                data.onFirstInvisible();
+                // A successful reply only notifies the view with onReplyPosted.
+                data.onReplyPosted();
             }
         }, context, false);
 

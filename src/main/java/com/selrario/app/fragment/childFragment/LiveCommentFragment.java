@@ -161,7 +161,7 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
         });
     }
 
-    @Override public void onFirstInvisible() {
+    @Override public void onReplyPosted() {
         // Posts to subscribers registered under LiveDetailPresenter's class name, then reloads
         // comments from the first page.
         RxBus.getInstance().dispatch(LiveDetailPresenter.class.getName(),new IndexedObject(1,null));

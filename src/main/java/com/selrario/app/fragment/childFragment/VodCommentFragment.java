@@ -195,7 +195,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onReplyPosted() {
         // Index 1 tells VodDetailPresenter that the comments tab sent this; the introduction tab
         // sends 2.
         RxBus.getInstance().dispatch(VodDetailPresenter.class.getName(),new IndexedObject(1,null));

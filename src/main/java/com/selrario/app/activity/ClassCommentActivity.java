@@ -193,7 +193,7 @@ public class ClassCommentActivity extends BaseActivity implements EduCommentList
     }
 
     @Override
-    public void initStatusBar() {
+    public void onCommentsLoadFailed() {
         svComment.onFinishFreshAndLoad();
         svComment.setFooter(new SpringFooter(context));
         // commentAdapter is assigned in initViews and is null before that runs.

@@ -15,7 +15,7 @@ public interface EduCommentListCallback {
     void onCommentsLoaded(boolean isRefresh, List<EduComment> comments, boolean hasMore);
     
     /**
-     * 初始化状态栏回调
+     * 评论加载失败回调
      */
-    void initStatusBar();
+    void onCommentsLoadFailed();
 }

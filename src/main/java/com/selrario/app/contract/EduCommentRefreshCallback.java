@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface EduCommentRefreshCallback {
     /**
-     * 刷新评论回调
+     * 评论加载失败回调
      */
-    void onRefresh();
+    void onCommentsLoadFailed();
     
     /**
      * 评论列表加载成功回调

@@ -25,7 +25,7 @@ public interface LiveCommentCallback {
     void onLoadStart();
     
     /**
-     * 加载结束回调
+     * 评论加载失败回调
      */
-    void onLoadEnd();
+    void onCommentsLoadFailed();
 }

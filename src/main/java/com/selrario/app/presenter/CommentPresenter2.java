@@ -49,7 +49,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
 
     /**
      * Loads comments for vodId in batches of 20. A full batch means another may follow, and errors
-     * end the loading state through onLoadEnd.
+     * end the loading state through onCommentsLoadFailed.
      */
     public void loadComments(final boolean refresh, String vodId) {
         if (refresh) {
@@ -65,7 +65,7 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onLoadEnd();
+                data.onCommentsLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(VodService.class)

@@ -46,7 +46,7 @@ public class CommentPresenter3 extends BaseRxLoader<EduCommentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.initStatusBar();
+                data.onCommentsLoadFailed();
             }
         });
         // The offset is pageIndex * 20; for example, after two loaded pages the request asks for

@@ -53,7 +53,7 @@ public class EduCommentPresenter extends BaseRxLoader<EduCommentRefreshCallback>
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.onRefresh();
+                data.onCommentsLoadFailed();
             }
         });
         // The second argument is the page counter itself, taking 0, 1, 2 on successive loads.

@@ -58,9 +58,9 @@ public class LiveCommentPresenter extends BaseRxLoader<LiveCommentCallback> impl
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                // On error the view gets onLoadEnd so its loading state can stop. The page is
+                // On error the view gets onCommentsLoadFailed so its loading state can stop. The page is
                 // unchanged, so the same offset is retried next time.
-                data.onLoadEnd();
+                data.onCommentsLoadFailed();
             }
         });
 

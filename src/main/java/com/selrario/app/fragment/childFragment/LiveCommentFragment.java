@@ -172,7 +172,7 @@ public class LiveCommentFragment extends BaseFragment implements LiveCommentCall
         presenter.loadComments(true, liveId);
     }
 
-    @Override public void onLoadEnd() {
+    @Override public void onCommentsLoadFailed() {
         svLiveComment.onFinishFreshAndLoad();
         svLiveComment.setFooter(new SpringFooter(context2));
         // The empty state appears only when the adapter holds no rows. The image is again chosen

@@ -181,7 +181,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
 
     @Override
     public void onCommentsLoaded(boolean isFirst, List<VodComment> list, boolean hasMore) {
-        // Any load result hides the empty-state view shown by onLoadEnd.
+        // Any load result hides the empty-state view shown by onCommentsLoadFailed.
         llNodata.setVisibility(View.GONE);
         this.hasMore = hasMore;
         svVodComment.onFinishFreshAndLoad();
@@ -208,7 +208,7 @@ public class VodCommentFragment extends BaseFragment implements VodCommentCallba
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onCommentsLoadFailed() {
         svVodComment.onFinishFreshAndLoad();
         svVodComment.setFooter(new SpringFooter(context2));
 

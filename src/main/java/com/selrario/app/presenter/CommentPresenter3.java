@@ -26,7 +26,7 @@ public class CommentPresenter3 extends BaseRxLoader<EduCommentListCallback> {
         super(context, core);
     }
 
-    public void loadComments(final boolean refresh, String userId) {
+    public void loadComments(final boolean refresh, String classId) {
         // This reset must happen before the request is built, because the offset below reads
         // pageIndex.
         if (refresh) {
@@ -51,18 +51,18 @@ public class CommentPresenter3 extends BaseRxLoader<EduCommentListCallback> {
         });
         // The offset is pageIndex * 20; for example, after two loaded pages the request asks for
         // offset 40.
-        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(userId, pageIndex * 20)
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(classId, pageIndex * 20)
                 .map(new HttpResultFunc()), subscriber);
     }
 
-    public void likeComment(String userId) {
+    public void likeComment(String commentId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
 
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(userId), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(commentId), subscriber);
     }
 
     public void reportComment(String userId, String reportId) {

@@ -31,13 +31,13 @@ public class EduCommentPresenter extends BaseRxLoader<EduCommentRefreshCallback>
     @Override
     public void onResult(int actionId, Object data) {
         if (actionId == ACTION_LOAD_COMMENTS) {
-            // The payload for this action must be a String user id; any other type throws
+            // The payload for this action must be a String class id; any other type throws
             // ClassCastException.
             loadEduComments(true, (String) data);
         }
     }
 
-    public void loadEduComments(final boolean refresh, String userId) {
+    public void loadEduComments(final boolean refresh, String classId) {
         if (refresh) {
             pageIndex = 0;
         }
@@ -57,32 +57,32 @@ public class EduCommentPresenter extends BaseRxLoader<EduCommentRefreshCallback>
             }
         });
         // The second argument is the page counter itself, taking 0, 1, 2 on successive loads.
-        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(userId, pageIndex)
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(classId, pageIndex)
                 .map(new HttpResultFunc()), subscriber);
     }
 
     /**
-     * userId is final so the success listener can reload the list for the same user.
+     * classId is final so the success listener can reload the list for the same class.
      */
-    public void postEduComment(final String userId, String code, String content, String cover) {
+    public void postEduComment(final String classId, String content, String userId, String replyId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
                 // After a reply is posted, the list restarts from the first page.
-                loadEduComments(true, userId);
+                loadEduComments(true, classId);
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(EducationApi.class).addReply(userId, code, content, cover), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).addReply(classId, content, userId, replyId), subscriber);
     }
 
-    public void likeEduComment(String userId) {
+    public void likeEduComment(String commentId) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
 
             }
         }, context, false);
-        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(userId), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).cancelLike(commentId), subscriber);
     }
 
     public void reportEduComment(String userId, String reportId) {

@@ -32,8 +32,8 @@ public class CommentPresenter2 extends BaseRxLoader<VodCommentCallback> implemen
      */
     public static final int EVENT_REFRESH = 1;
 
-    public CommentPresenter2(Context context, VodCommentCallback noticeFragment) {
-        super(context, noticeFragment);
+    public CommentPresenter2(Context context, VodCommentCallback data) {
+        super(context, data);
         // Registers in the constructor, so refresh events are received from the start.
         subscribeEvents(this);
     }

@@ -371,7 +371,7 @@ public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallb
         textureEduDetail.setVideoPic(detail.getClassImg());
         textureEduDetail.onPlayUrlSet(detail.getClassUrl());
         textureEduDetail.setTitle(detail.getClassName());
-        textureEduDetail.onErrorMessage(detail.getZanNum());
+        textureEduDetail.setZanNum(detail.getZanNum());
         textureEduDetail.setFullScreenOrientation(true);
         textureEduDetail.setLiveState(false, false);
         // Collection "0" means not collected; any other value, including null, counts as

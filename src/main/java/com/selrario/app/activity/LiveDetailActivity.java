@@ -160,7 +160,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         customTextureView.onPlayUrlSet(liveDetail.getLivePullUrl());
         customTextureView.setFragmentManager(getSupportFragmentManager());
         customTextureView.setTitle(liveDetail.getLiveName());
-        customTextureView.onErrorMessage(liveDetail.getLiveZan());
+        customTextureView.setZanNum(liveDetail.getLiveZan());
         // 显示收藏状态
         updateCollectState();
 
@@ -220,7 +220,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         tvLiveZan.setText(room.getRoomZan()); // 初始化赞数量
         customTextureView.onSwitchSource(room.getRoomPeople()); // 初始化观看人数
         Log.e("------------", room.getRoomPeople());
-        customTextureView.onErrorMessage(room.getRoomZan());
+        customTextureView.setZanNum(room.getRoomZan());
         // A null danmu list skips both the overlay and the dispatch to EventListPresenter. The
         // room counts above are still applied.
         if (dmlist != null) {
@@ -242,7 +242,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         tvVodZan.setCompoundDrawables(null, top, null, null);
         tvLiveZan.setCompoundDrawables(top, null, null, null);
         tvLiveZan.setText(String.valueOf(count));
-        customTextureView.onErrorMessage(String.valueOf(count));
+        customTextureView.setZanNum(String.valueOf(count));
         // Disabling the label stops it from being counted again in this screen. The new count is
         // also pushed to BottomLivePresenter subscribers under index 1.
         tvLiveZan.setEnabled(false);

@@ -261,7 +261,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         textureLiveDetail.setVideoPic(detail.getLiveImg());
         textureLiveDetail.onPlayUrlSet(detail.getLiveBackUrl());
         textureLiveDetail.setTitle(detail.getLiveName());
-        textureLiveDetail.onErrorMessage(detail.getLiveZan());
+        textureLiveDetail.setZanNum(detail.getLiveZan());
         textureLiveDetail.setFullScreenOrientation(true);
         refreshCollectState();
 

@@ -320,7 +320,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             customTextureView.setTitle(detail.getNewsName());
             customTextureView.setVideoPic(detail.getVideoImg());
             customTextureView.onPlayUrlSet(detail.getVideoUrl());
-            customTextureView.onErrorMessage(detail.getZanNum());
+            customTextureView.setZanNum(detail.getZanNum());
             customTextureView.setFullScreenOrientation(true);
             if (TextUtils.equals(detail.getIsCollection(), "0")) {
                 customTextureView.onPlayingChanged(false);

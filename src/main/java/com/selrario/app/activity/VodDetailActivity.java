@@ -325,7 +325,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         drawableZan.setBounds(0, 0, drawableZan.getMinimumWidth(), drawableZan.getMinimumHeight());
         tvVodZan.setTextColor(ContextCompat.getColor(context, R.color.c347776));
         tvVodZan.setCompoundDrawables(null, drawableZan, null, null);
-        textureVodDetail.onErrorMessage(String.valueOf(num));
+        textureVodDetail.setZanNum(String.valueOf(num));
 
         RxBus.getInstance().dispatch(BottomVodPresenter.class.getName(),
                 new IndexedObject(1, num));
@@ -559,7 +559,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         textureVodDetail.setVideoPic(info.getVodImg());
         textureVodDetail.onPlayUrlSet(info.getVodUrl());
         textureVodDetail.setTitle(info.getVodName());
-        textureVodDetail.onErrorMessage(info.getVodZan());
+        textureVodDetail.setZanNum(info.getVodZan());
         textureVodDetail.setFullScreenOrientation(true);
         boolean isBuy = false, finishActivity = false;
         // Price "0": free. It shows play, hides the price, and sets both isBuy and finishActivity.

@@ -20,8 +20,8 @@ public interface PlayerControlCallback {
     /** 播放结束回调 */
     void onComplete();
 
-    /** 播放发生错误回调 */
-    void onErrorMessage(String message);
+    /** 设置点赞数 */
+    void setZanNum(String zanNum);
 
     /** 播放开始回调 */
     void onPlay();

@@ -583,7 +583,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
                     // plain integer, such as "12" becoming "13", or Integer.parseInt throws
                     // NumberFormatException.
                     zanNumText.setEnabled(false);
-                    onErrorMessage(String.valueOf(Integer.parseInt(zanNumText.getText().toString()) + 1));
+                    setZanNum(String.valueOf(Integer.parseInt(zanNumText.getText().toString()) + 1));
                 }
                 break;
             case R.id.iv_vod_media_land_share:
@@ -697,8 +697,8 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onErrorMessage(String errorCount) {
-        zanNumText.setText(errorCount);
+    public void setZanNum(String zanNum) {
+        zanNumText.setText(zanNum);
     }
     
     @Override

@@ -638,7 +638,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                     mediaControllerListener.onZanClicked();
                     // zanText must hold a plain integer. The count is bumped locally by one, and
                     // the button is disabled so it counts only once.
-                    onErrorMessage(String.valueOf(Integer.parseInt(zanText.getText().toString()) + 1));
+                    setZanNum(String.valueOf(Integer.parseInt(zanText.getText().toString()) + 1));
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_video_zan_white);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     zanText.setCompoundDrawables(drawable, null, null, null);
@@ -881,8 +881,8 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onErrorMessage(String message) {
-        zanText.setText(message);
+    public void setZanNum(String zanNum) {
+        zanText.setText(zanNum);
     }
 
     @Override

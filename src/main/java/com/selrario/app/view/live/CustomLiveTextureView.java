@@ -833,14 +833,14 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onErrorMessage(String msg) {
+    public void setZanNum(String zanNum) {
         String lastMsg = tvZanTop.getText().toString();
         // Returns early on an unchanged value, so repeated identical updates start no hearts and
         // reload no icon.
-        if (TextUtils.equals(msg, lastMsg)) {
+        if (TextUtils.equals(zanNum, lastMsg)) {
             return;
         }
-        tvZanTop.setText(msg);
+        tvZanTop.setText(zanNum);
         Drawable mDrawable1 = getContext().getResources().getDrawable(R.drawable.ic_video_zan_white);
         mDrawable1.setBounds(0, 0, mDrawable1.getMinimumWidth(), mDrawable1.getMinimumHeight());
         tvZan.setCompoundDrawables(null, mDrawable1, null, null);
@@ -848,7 +848,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
             // Both the new text and the previous counter text must parse as integers whenever this
             // runs in full screen, or Integer.parseInt throws. Example: going from "12" to "15"
             // starts 3 hearts.
-            heartLayout.startHearts(Integer.parseInt(msg) - Integer.parseInt(lastMsg));
+            heartLayout.startHearts(Integer.parseInt(zanNum) - Integer.parseInt(lastMsg));
         }
     }
 

@@ -377,9 +377,9 @@ public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallb
         // Collection "0" means not collected; any other value, including null, counts as
         // collected.
         if (TextUtils.equals(detail.getCollection(), "0")) {
-            textureEduDetail.onPlayingChanged(false);
+            textureEduDetail.setCollected(false);
         } else {
-            textureEduDetail.onPlayingChanged(true);
+            textureEduDetail.setCollected(true);
         }
         tvEduTitle.setText(detail.getClassName());
         tvEduComment.setText(detail.getReplyNum());

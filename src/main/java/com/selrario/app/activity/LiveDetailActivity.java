@@ -196,12 +196,12 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
             ivLiveCollect.setImageResource(R.drawable.ic_detail_uncollect);
             top = getResources().getDrawable(R.drawable.ic_detail_uncollect);
             tvVodCollect.setTextColor(ContextCompat.getColor(context, R.color.aeaeae));
-            customTextureView.onPlayingChanged(false);
+            customTextureView.setCollected(false);
         } else {
             ivLiveCollect.setImageResource(R.drawable.ic_detail_collect);
             top = getResources().getDrawable(R.drawable.ic_detail_collect);
             tvVodCollect.setTextColor(ContextCompat.getColor(context, R.color.c347776));
-            customTextureView.onPlayingChanged(true);
+            customTextureView.setCollected(true);
         }
         // setCompoundDrawables draws using the drawable's own bounds, so they must be set first or
         // nothing appears.

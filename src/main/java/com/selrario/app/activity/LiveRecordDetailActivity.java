@@ -294,9 +294,9 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         }
         // Collect status "0" means not collected; any other value counts as collected.
         if (TextUtils.equals(detail.getCollectStatus(), "0")) {
-            textureLiveDetail.onPlayingChanged(false);
+            textureLiveDetail.setCollected(false);
         } else {
-            textureLiveDetail.onPlayingChanged(true);
+            textureLiveDetail.setCollected(true);
         }
     }
 
@@ -356,11 +356,11 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         if (TextUtils.equals(liveDetail.getCollectStatus(), "0")) {
             drawable = getResources().getDrawable(R.drawable.ic_detail_uncollect);
             tvVodCollect.setTextColor(ContextCompat.getColor(context, R.color.aeaeae));
-            textureLiveDetail.onPlayingChanged(false);
+            textureLiveDetail.setCollected(false);
         } else {
             drawable = getResources().getDrawable(R.drawable.ic_detail_collect);
             tvVodCollect.setTextColor(ContextCompat.getColor(context, R.color.c347776));
-            textureLiveDetail.onPlayingChanged(true);
+            textureLiveDetail.setCollected(true);
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvVodCollect.setCompoundDrawables(null, drawable, null, null);

@@ -323,9 +323,9 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             customTextureView.setZanNum(detail.getZanNum());
             customTextureView.setFullScreenOrientation(true);
             if (TextUtils.equals(detail.getIsCollection(), "0")) {
-                customTextureView.onPlayingChanged(false);
+                customTextureView.setCollected(false);
             } else {
-                customTextureView.onPlayingChanged(true);
+                customTextureView.setCollected(true);
             }
 
         }
@@ -334,11 +334,11 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         // "0" means not collected. The collect label and the texture view are both set from this
         // value.
         if (TextUtils.equals(detail.getIsCollection(), "0")) {
-            customTextureView.onPlayingChanged(false);
+            customTextureView.setCollected(false);
             drawable = ContextCompat.getDrawable(context, R.drawable.ic_detail_uncollect);
             tvNewsDetailCollect.setTextColor(ContextCompat.getColor(context, R.color.aeaeae));
         } else {
-            customTextureView.onPlayingChanged(true);
+            customTextureView.setCollected(true);
             drawable = ContextCompat.getDrawable(context, R.drawable.ic_detail_collect);
             tvNewsDetailCollect.setTextColor(ContextCompat.getColor(context, R.color.c347776));
         }

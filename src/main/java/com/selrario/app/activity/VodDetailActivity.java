@@ -402,7 +402,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         // would have empty bounds and show nothing.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvVodCollect.setCompoundDrawables(null, drawable, null, null);
-        textureVodDetail.onPlayingChanged(isCollected);
+        textureVodDetail.setCollected(isCollected);
     }
 
     @Override
@@ -587,9 +587,9 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         // The player overlay follows the same rule as updateCollectButton: only "0" is not
         // collected.
         if (TextUtils.equals(info.getVodIsCollection(), "0")) {
-            textureVodDetail.onPlayingChanged(false);
+            textureVodDetail.setCollected(false);
         } else {
-            textureVodDetail.onPlayingChanged(true);
+            textureVodDetail.setCollected(true);
         }
         updateCollectButton();
     }

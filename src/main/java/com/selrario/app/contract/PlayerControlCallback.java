@@ -35,8 +35,8 @@ public interface PlayerControlCallback {
     /** 播放拖拽结束 */
     void onSeekEnd();
 
-    /** 播放状态变化 */
-    void onPlayingChanged(boolean isPlaying);
+    /** 设置收藏状态 */
+    void setCollected(boolean isCollected);
 
     /** 竖屏状态关闭视频回调 */
     void onBackPressed();

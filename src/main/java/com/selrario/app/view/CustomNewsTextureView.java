@@ -571,9 +571,9 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
                 if (mediaControllerListener != null) {
                     mediaControllerListener.onCollect();
                     // The local flag flips right after the callback, and the icon follows through
-                    // onPlayingChanged.
+                    // setCollected.
                     collected = !collected;
-                    onPlayingChanged(collected);
+                    setCollected(collected);
                 }
                 break;
             case R.id.tv_vod_media_zannum_full:
@@ -687,7 +687,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onPlayingChanged(boolean isCollected) {
+    public void setCollected(boolean isCollected) {
         collected = isCollected;
         if (isCollected) {
             landCollectButton.setImageResource(R.drawable.ic_video_collect_select);

@@ -649,10 +649,10 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                 //收藏
                 if (mediaControllerListener != null) {
                     mediaControllerListener.onCollectClicked();
-                    // The local flag flips whatever the listener does; onPlayingChanged only
+                    // The local flag flips whatever the listener does; setCollected only
                     // redraws the icon.
                     isCollected = !isCollected;
-                    onPlayingChanged(isCollected);
+                    setCollected(isCollected);
                 }
                 break;
             case R.id.iv_pay_cancel:
@@ -871,7 +871,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onPlayingChanged(boolean isCollected) {
+    public void setCollected(boolean isCollected) {
         this.isCollected = isCollected;
         if (isCollected) {
             landCollectButton.setImageResource(R.drawable.ic_video_collect_select);

@@ -819,7 +819,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onPlayingChanged(boolean isCollecting) {
+    public void setCollected(boolean isCollecting) {
         Drawable mDrawable1 = null;
         if (isCollecting) {
             mDrawable1 = getContext().getResources().getDrawable(R.drawable.ic_video_collect_select);

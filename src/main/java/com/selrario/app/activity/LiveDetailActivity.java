@@ -218,7 +218,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         RoomInfo room = result.getRoom();
         List<DanmuInfo> dmlist = result.getDmlist();
         tvLiveZan.setText(room.getRoomZan()); // 初始化赞数量
-        customTextureView.onSwitchSource(room.getRoomPeople()); // 初始化观看人数
+        customTextureView.setViewerCount(room.getRoomPeople()); // 初始化观看人数
         Log.e("------------", room.getRoomPeople());
         customTextureView.setZanNum(room.getRoomZan());
         // A null danmu list skips both the overlay and the dispatch to EventListPresenter. The

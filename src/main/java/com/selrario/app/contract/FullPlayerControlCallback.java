@@ -1,7 +1,7 @@
 package com.selrario.app.contract;
 
 /**
- * Same callbacks as PlayerControlCallback, minus onSwitchSource, plus setSeekBarProgress to push a
+ * Same callbacks as PlayerControlCallback, minus setViewerCount, plus setSeekBarProgress to push a
  * progress value to the seek bar.
  */
 public interface FullPlayerControlCallback {

@@ -2,7 +2,7 @@ package com.selrario.app.contract;
 
 /**
  * Callbacks from the player controls to the hosting screen. Unlike FullPlayerControlCallback, it
- * has onSwitchSource for changing quality but no setSeekBarProgress.
+ * has setViewerCount for the viewer count but no setSeekBarProgress.
  */
 public interface PlayerControlCallback {
     /** 播放地址设置回调 */
@@ -11,8 +11,8 @@ public interface PlayerControlCallback {
     /** 切换全屏/小屏回调 */
     void setFullScreen(boolean isFullScreen);
 
-    /** 切换清晰度回调 */
-    void onSwitchSource(String url);
+    /** 设置观看人数 */
+    void setViewerCount(String count);
 
     /** 从头开始播放回调 */
     void onRetry();

@@ -853,7 +853,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onSwitchSource(String num) {
+    public void setViewerCount(String num) {
         tvPeople.setText(num);
     }
 

@@ -11,8 +11,8 @@ public interface FullPlayerControlCallback {
     /** 切换全屏/小屏回调 */
     void setFullScreen(boolean isFullScreen);
 
-    /** 从头开始播放回调 */
-    void onRetry();
+    /** 隐藏控制栏 */
+    void hideControls();
 
     /** 播放结束回调 */
     void onComplete();

@@ -14,8 +14,8 @@ public interface PlayerControlCallback {
     /** 设置观看人数 */
     void setViewerCount(String count);
 
-    /** 从头开始播放回调 */
-    void onRetry();
+    /** 隐藏控制栏 */
+    void hideControls();
 
     /** 播放结束回调 */
     void onComplete();

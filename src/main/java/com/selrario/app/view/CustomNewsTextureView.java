@@ -277,9 +277,9 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_HIDE_CONTROLS:
-                    // Hiding runs onRetry, which clears controlsVisible and hides both overlays. A
-                    // queued auto-hide is removed so it does not fire a second time.
-                    onRetry();
+                    // Hiding runs hideControls, which clears controlsVisible and hides both
+                    // overlays. A queued auto-hide is removed so it does not fire a second time.
+                    hideControls();
                     uiHandler.removeMessages(MSG_HIDE_CONTROLS);
                     break;
                 case MSG_SHOW_CONTROLS:
@@ -902,7 +902,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onRetry() {
+    public void hideControls() {
         // Hides both overlays. onLockChanged(false) is reported only in full screen.
         controlsVisible = false;
         

@@ -128,7 +128,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
             switch (msg.what) {
                 // Hiding also drops any other queued hide, so no stale hide is left behind.
                 case MSG_HIDE_CONTROLS:
-                    onRetry();
+                    hideControls();
                     messageHandler.removeMessages(MSG_HIDE_CONTROLS);
                     break;
                 // Every show re-arms a single auto-hide five seconds later. Pending hides are
@@ -679,7 +679,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
             case R.id.iv_vod_media_land_lock:
             case R.id.iv_vod_media_port_lock:
                 // Locking hides the landscape bars and reports false to onLockChanged, the same
-                // value onRetry sends when controls hide. Unlocking reports true.
+                // value hideControls sends when controls hide. Unlocking reports true.
                 isLocked = !isLocked;
                 if (isLocked) {
                     landTopLayout.setVisibility(GONE);
@@ -1070,7 +1070,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onRetry() {
+    public void hideControls() {
         controlsVisible = false;
         if (mediaControllerListener != null) {
             mediaControllerListener.onLockChanged(false);

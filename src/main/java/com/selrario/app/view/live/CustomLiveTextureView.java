@@ -138,15 +138,15 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     private PlayerGestureListener gestureHelper;
     /**
      * A no-argument Handler binds to the Looper of the thread that builds this view, so these
-     * messages run on the UI thread. HIDE hides both controller bars through onRetry. SHOW shows
-     * them through onSeekEnd.
+     * messages run on the UI thread. HIDE hides both controller bars through hideControls. SHOW
+     * shows them through onSeekEnd.
      */
     private Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_HIDE_CONTROLLER:
-                    onRetry();
+                    hideControls();
                     break;
                 case MSG_SHOW_CONTROLLER:
                     onSeekEnd();
@@ -1009,7 +1009,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onRetry() {
+    public void hideControls() {
         isControlsVisible = false;
         if (mediaListener != null) {
             mediaListener.onControlsVisibilityChanged(false);

@@ -32,8 +32,8 @@ public interface PlayerControlCallback {
     /** 播放拖拽开始 */
     void onSeekStart();
 
-    /** 播放拖拽结束 */
-    void onSeekEnd();
+    /** 显示控制栏 */
+    void showControls();
 
     /** 设置收藏状态 */
     void setCollected(boolean isCollected);

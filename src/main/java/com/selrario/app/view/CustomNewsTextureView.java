@@ -286,7 +286,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
                     // Showing restarts the auto-hide timer. Any pending hide is dropped and a new
                     // one is queued 5000 ms out, so every show, tap or seek pushes the hide back
                     // to 5 s from now.
-                    onSeekEnd();
+                    showControls();
                     uiHandler.removeMessages(MSG_HIDE_CONTROLS);
                     uiHandler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 5000);
                     break;
@@ -874,7 +874,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onSeekEnd() {
+    public void showControls() {
         // Shows the overlay for the current mode. onLockChanged(true) is reported only while
         // controls are unlocked. In full screen the lock button follows portraitOrientation.
         controlsVisible = true;

@@ -134,7 +134,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                 // Every show re-arms a single auto-hide five seconds later. Pending hides are
                 // removed first, so repeated shows extend the timeout.
                 case MSG_SHOW_CONTROLS:
-                    onSeekEnd();
+                    showControls();
                     messageHandler.removeMessages(MSG_HIDE_CONTROLS);
                     messageHandler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 5000);
                     break;
@@ -180,7 +180,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
             landTopLayout.setVisibility(VISIBLE);
             landBottomLayout.setVisibility(VISIBLE);
             // In full screen, portrait shows landLockButton and landscape shows portLockButton
-            // (see onSeekEnd). The icon is reset on the button that is visible.
+            // (see showControls). The icon is reset on the button that is visible.
             if (isPortrait) {
                 landLockButton.setImageResource(R.drawable.ic_video_unlock);
             } else {
@@ -1046,7 +1046,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onSeekEnd() {
+    public void showControls() {
         controlsVisible = true;
         if (!isLocked) {
             if (mediaControllerListener != null) {

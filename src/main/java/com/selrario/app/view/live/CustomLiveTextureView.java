@@ -139,7 +139,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     /**
      * A no-argument Handler binds to the Looper of the thread that builds this view, so these
      * messages run on the UI thread. HIDE hides both controller bars through hideControls. SHOW
-     * shows them through onSeekEnd.
+     * shows them through showControls.
      */
     private Handler uiHandler = new Handler() {
         @Override
@@ -149,7 +149,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
                     hideControls();
                     break;
                 case MSG_SHOW_CONTROLLER:
-                    onSeekEnd();
+                    showControls();
                     // Drop any pending hide before queueing a new one, so every SHOW restarts a
                     // single 5000 ms countdown instead of stacking several timers.
                     uiHandler.removeMessages(MSG_HIDE_CONTROLLER);
@@ -985,7 +985,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onSeekEnd() {
+    public void showControls() {
         isControlsVisible = true;
         if (!isLocked) {
             if (mediaListener != null) {

@@ -35,8 +35,8 @@ public interface FullPlayerControlCallback {
     /** 设置收藏状态 */
     void setCollected(boolean isCollected);
 
-    /** 竖屏状态关闭视频回调 */
-    void onBackPressed();
+    /** 播放/暂停切换 */
+    void togglePlayPause();
 
     /** 设置标题 */
     void setTitle(String title);

@@ -38,8 +38,8 @@ public interface PlayerControlCallback {
     /** 设置收藏状态 */
     void setCollected(boolean isCollected);
 
-    /** 竖屏状态关闭视频回调 */
-    void onBackPressed();
+    /** 播放/暂停切换 */
+    void togglePlayPause();
 
     /** 设置标题 */
     void setTitle(String title);

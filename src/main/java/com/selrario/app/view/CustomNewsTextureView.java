@@ -230,8 +230,8 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
                     
                     @Override
                     public void onDoubleTap2() {
-                        // Double tap toggles pause and play through onBackPressed.
-                        onBackPressed();
+                        // Double tap toggles pause and play through togglePlayPause.
+                        togglePlayPause();
                     }
                     
                     @Override
@@ -533,10 +533,10 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Both pause buttons toggle through onBackPressed.
+            // Both pause buttons toggle through togglePlayPause.
             case R.id.iv_media_pause:
             case R.id.iv_vod_media_land_pause:
-                onBackPressed();
+                togglePlayPause();
                 break;
             case R.id.iv_media_fullscreen:
                 // The flag is set here even when setFullScreen returns early because playback has
@@ -702,7 +702,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onBackPressed() {
+    public void togglePlayPause() {
         if (player != null) {
             if (player.isPlaying()) {
                 player.pause();

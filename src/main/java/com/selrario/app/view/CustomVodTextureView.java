@@ -504,7 +504,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
             @Override
             public void onDoubleTap2() {
                 // Double tap toggles play and pause.
-                onBackPressed();
+                togglePlayPause();
             }
 
             // A gesture seek only records the target and updates the overlay. The actual seekTo
@@ -543,10 +543,10 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                 requestPlay();
                 break;
             case R.id.iv_vod_media_land_pause:
-            // onBackPressed here is the play/pause toggle, not navigation.
+            // Both pause buttons toggle play and pause.
             case R.id.iv_media_pause:
                 //视频播放暂停切换
-                onBackPressed();
+                togglePlayPause();
                 break;
             case R.id.iv_media_back:
                 if (mediaControllerListener != null) {
@@ -886,7 +886,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onBackPressed() {
+    public void togglePlayPause() {
         if (player != null) {
             if (player.isPlaying()) {
                 player.pause();

@@ -550,7 +550,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
 
             @Override
             public void onDoubleTap2() {
-                onBackPressed();
+                togglePlayPause();
             }
         });
         gestureDetector = new GestureDetector(getContext(), gestureHelper);
@@ -616,7 +616,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
         switch (v.getId()) {
             // 暂停
             case R.id.iv_media_pause:
-                onBackPressed();
+                togglePlayPause();
                 break;
             case R.id.iv_media_fullscreen:
                 // The field is set here directly because setFullScreen ignores its argument while
@@ -858,7 +858,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onBackPressed() {
+    public void togglePlayPause() {
         if (texturePlayer == null) {
             return;
         }

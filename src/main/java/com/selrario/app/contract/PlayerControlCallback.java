@@ -26,8 +26,8 @@ public interface PlayerControlCallback {
     /** 播放开始回调 */
     void onPlay();
 
-    /** 播放暂停回调 */
-    void onPause();
+    /** 重新加载播放地址 */
+    void reconnect();
 
     /** 播放拖拽开始 */
     void onSeekStart();

@@ -425,7 +425,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
             // Connectivity is checked before the error code. Codes are handled only with a
-            // connected network, and several of them route to onPause, which reloads the URL.
+            // connected network, and several of them route to reconnect, which reloads the URL.
             if (!NetworkUtil.isNetworkAvailable(getContext())) {
                 ToastUtils.show(getContext(), getContext().getString(R.string.net_destory));
             } else if (!NetworkUtil.isNetworkConnected(getContext())) {
@@ -433,19 +433,19 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
             } else {
                 switch (what) {
                     case -100011:
-                        onPause();
+                        reconnect();
                         break;
                     case -10004:
-                        onPause();
+                        reconnect();
                         break;
                     case -10002:
                         ToastUtils.show(getContext(), getContext().getString(R.string.net_destory));
                         break;
                     case -1004:
-                        onPause();
+                        reconnect();
                         break;
                     case 1:
-                        onPause();
+                        reconnect();
                         break;
                     default:
                         break;
@@ -729,7 +729,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onPause() {
+    public void reconnect() {
         // Does nothing with an empty URL.
         if (player != null && !TextUtils.isEmpty(videoUrl)) {
             player.reload(videoUrl, false);

@@ -280,25 +280,25 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                 ToastUtils.show(getContext(), getContext().getString(R.string.net_disconnect));
             } else {
                 // Only the listed codes get a response. -10002 shows the network toast; the others
-                // reload the current URL through onPause.
+                // reload the current URL through reconnect.
                 switch (i) {
                     case -100011:
-                        onPause();
+                        reconnect();
                         break;
                     case -10011:
-                        onPause();
+                        reconnect();
                         break;
                     case -10004:
-                        onPause();
+                        reconnect();
                         break;
                     case -10002:
                         ToastUtils.show(getContext(), getContext().getString(R.string.net_destory));
                         break;
                     case -1004:
-                        onPause();
+                        reconnect();
                         break;
                     case 1:
-                        onPause();
+                        reconnect();
                         break;
                     default:
                         break;
@@ -909,7 +909,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onPause() {
+    public void reconnect() {
         // Reloads the current URL; with no URL nothing happens.
         if (player != null && !TextUtils.isEmpty(videoUrl)) {
             player.reload(videoUrl, false);

@@ -877,7 +877,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
 
 
     @Override
-    public void onPause() {
+    public void reconnect() {
         if (texturePlayer != null) {
             if (!TextUtils.isEmpty(playUrl)) {
                 texturePlayer.reload(playUrl, false);

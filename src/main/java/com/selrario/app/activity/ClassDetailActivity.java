@@ -656,14 +656,14 @@ public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallb
         } else if (replyPopup != null && replyPopup.isShowing()) {
             replyPopup.dismiss();
         } else {
-            textureEduDetail.onComplete();
+            textureEduDetail.release();
             super.onBackPressed();
         }
     }
 
     @Override
     public void finish() {
-        textureEduDetail.onComplete();
+        textureEduDetail.release();
         super.finish();
     }
 

@@ -551,7 +551,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         } else if (introFragment != null && !introFragment.isPopupDismissed()) {
             introFragment.dismissPopup();
         } else {
-            customTextureView.onComplete();
+            customTextureView.release();
             super.onBackPressed();
         }
     }
@@ -560,7 +560,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
     public void finish() {
         // Closing through finish, from the back icon or onRelatedItemOpened, also releases the
         // player.
-        customTextureView.onComplete();
+        customTextureView.release();
         super.finish();
     }
 

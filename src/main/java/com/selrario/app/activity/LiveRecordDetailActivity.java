@@ -426,7 +426,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
             introFragment.dismissPopup();
             return;
         }
-        textureLiveDetail.onComplete();
+        textureLiveDetail.release();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -440,7 +440,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         // released here too, covering paths such as status "5" that finish without going through
         // onBackPressed.
         overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
-        textureLiveDetail.onComplete();
+        textureLiveDetail.release();
     }
 
     private ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {

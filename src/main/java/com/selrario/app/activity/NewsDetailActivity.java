@@ -726,7 +726,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        customTextureView.onComplete();
+        customTextureView.release();
         // The WebView's children are removed before destroy, and the field is cleared so it cannot
         // be destroyed twice.
         if (wvNewsDetail != null) {

@@ -352,7 +352,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         super.onDestroy();
         // The player is released and then dropped. Nothing after this point may touch
         // textureVodDetail.
-        textureVodDetail.onComplete();
+        textureVodDetail.release();
         textureVodDetail = null;
 
         if (vpVodDetail != null)

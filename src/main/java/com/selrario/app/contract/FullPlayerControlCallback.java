@@ -14,8 +14,8 @@ public interface FullPlayerControlCallback {
     /** 隐藏控制栏 */
     void hideControls();
 
-    /** 播放结束回调 */
-    void onComplete();
+    /** 释放播放器 */
+    void release();
 
     /** 设置点赞数 */
     void setZanNum(String zanNum);

@@ -737,7 +737,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onComplete() {
+    public void release() {
         if (player != null) {
             uiHandler.removeMessages(MSG_UPDATE_PROGRESS);
             player.release();

@@ -917,7 +917,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onComplete() {
+    public void release() {
         if (defaultImage != null) {
             defaultImage = null;
         }

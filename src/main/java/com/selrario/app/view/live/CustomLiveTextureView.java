@@ -174,7 +174,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
 
     public void addDanmu(String content, boolean isLive) {
         // danmuContext is created in the constructor, so it is non-null here. danmakuView becomes
-        // null after onComplete, which turns this call into a no-op.
+        // null after release, which turns this call into a no-op.
         BaseDanmaku danmaku = danmuContext.danmakuFactory.createDanmaku(1, danmuContext);
         if (danmaku == null || danmakuView == null) {
             return;
@@ -886,7 +886,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onComplete() {
+    public void release() {
         if (texturePlayer != null) {
             texturePlayer.release();
             texturePlayer = null;

@@ -636,7 +636,7 @@ public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallb
 
     @Override
     public void onPause() {
-        textureEduDetail.onPlay();
+        textureEduDetail.moveToBackground();
         super.onPause();
         // Dismissed here so the dialog does not outlive a paused screen. The loading dialog is not
         // shown again on resume.

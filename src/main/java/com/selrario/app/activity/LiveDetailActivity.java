@@ -538,7 +538,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
 
     @Override
     public void onPause() {
-        customTextureView.onPlay();
+        customTextureView.moveToBackground();
         super.onPause();
     }
 

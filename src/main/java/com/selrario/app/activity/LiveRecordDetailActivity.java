@@ -412,7 +412,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     @Override
     public void onPause() {
-        textureLiveDetail.onPlay();
+        textureLiveDetail.moveToBackground();
         super.onPause();
     }
 

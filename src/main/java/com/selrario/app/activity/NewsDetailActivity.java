@@ -704,7 +704,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
 
     @Override
     public void onPause() {
-        customTextureView.onPlay();
+        customTextureView.moveToBackground();
         super.onPause();
     }
 

@@ -379,7 +379,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
 
     @Override
     public void onPause() {
-        textureVodDetail.onPlay();
+        textureVodDetail.moveToBackground();
         super.onPause();
     }
 

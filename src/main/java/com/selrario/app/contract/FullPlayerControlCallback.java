@@ -20,8 +20,8 @@ public interface FullPlayerControlCallback {
     /** 设置点赞数 */
     void setZanNum(String zanNum);
 
-    /** 播放开始回调 */
-    void onPlay();
+    /** 切到后台运行 */
+    void moveToBackground();
 
     /** 重新加载播放地址 */
     void reconnect();

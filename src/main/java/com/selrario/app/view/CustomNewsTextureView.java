@@ -745,7 +745,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onPlay() {
+    public void moveToBackground() {
         if (player != null) {
             player.runInBackground(false);
         }

@@ -931,7 +931,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onPlay() {
+    public void moveToBackground() {
         if (player != null) {
             player.runInBackground(false);
         }

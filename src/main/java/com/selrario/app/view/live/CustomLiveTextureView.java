@@ -900,7 +900,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
 
 
     @Override
-    public void onPlay() {
+    public void moveToBackground() {
         if (texturePlayer != null) {
             texturePlayer.runInBackground(false);
         }

@@ -622,7 +622,7 @@ public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallb
     @Override
     public void onResume() {
         // The video is resumed before super.onResume and paused before super.onPause.
-        textureEduDetail.onSeekStart();
+        textureEduDetail.moveToForeground();
         // The flag is cleared before reloading, so each successful payment triggers exactly one
         // detail reload and one order-score lookup.
         if (appHelper.getBoolean("is_wxpay_success", false)) {

@@ -524,7 +524,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
 
     @Override
     public void onResume() {
-        customTextureView.onSeekStart();
+        customTextureView.moveToForeground();
         // The flag is cleared before reloading, so each successful payment triggers only one
         // detail and order reload. The order id may be null if none was stored.
         if (appHelper.getBoolean("is_wxpay_success", false)) {

@@ -396,7 +396,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     @Override
     public void onResume() {
-        textureLiveDetail.onSeekStart();
+        textureLiveDetail.moveToForeground();
 
         // The flag is cleared before reloading so each successful payment triggers only one detail
         // and order reload.

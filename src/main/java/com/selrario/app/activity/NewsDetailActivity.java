@@ -698,7 +698,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
 
     @Override
     public void onResume() {
-        customTextureView.onSeekStart();
+        customTextureView.moveToForeground();
         super.onResume();
     }
 

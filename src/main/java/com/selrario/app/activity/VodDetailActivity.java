@@ -365,7 +365,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
 
     @Override
     public void onResume() {
-        textureVodDetail.onSeekStart();
+        textureVodDetail.moveToForeground();
         // The flag is cleared before reloading, so a later resume does not reload and query the
         // score again for the same payment.
         if (appHelper.getBoolean("is_wxpay_success", false)) {

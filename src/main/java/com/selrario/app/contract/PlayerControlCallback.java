@@ -29,8 +29,8 @@ public interface PlayerControlCallback {
     /** 重新加载播放地址 */
     void reconnect();
 
-    /** 播放拖拽开始 */
-    void onSeekStart();
+    /** 回到前台继续播放 */
+    void moveToForeground();
 
     /** 显示控制栏 */
     void showControls();

@@ -752,7 +752,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     }
     
     @Override
-    public void onSeekStart() {
+    public void moveToForeground() {
         if (player != null) {
             player.runInForeground();
             player.start();

@@ -938,7 +938,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onSeekStart() {
+    public void moveToForeground() {
         if (player != null) {
             if (!hasShared) {
                 player.runInForeground();

@@ -910,7 +910,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onSeekStart() {
+    public void moveToForeground() {
         // Brings the player back to the foreground and restarts it. Comments resume only if they
         // were prepared and paused.
         if (texturePlayer != null) {

@@ -145,7 +145,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     /**
      * Page order must match the vod_detail tab titles. Index 1 is the comment page, and
-     * pageListener and onPlayerStateChanged rely on that.
+     * pageListener and onFullScreenChanged rely on that.
      */
     private void setupPages(LiveDetailInfo course) {
         List<Fragment> pageList = new ArrayList<>();
@@ -465,7 +465,7 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     private CustomVodTextureView.MediaControllerListener playerListener = new CustomVodTextureView.MediaControllerListener() {
         @Override
-        public void onPlayerStateChanged(boolean isPlay, boolean isLandscape) {
+        public void onFullScreenChanged(boolean isPlay, boolean isLandscape) {
             videoWidth = textureLiveDetail.getVideoWidth();
             videoHeight = textureLiveDetail.getVideoHeight();
             collapseLayoutParams = ((AppBarLayout.LayoutParams) collaspeLive.getLayoutParams());

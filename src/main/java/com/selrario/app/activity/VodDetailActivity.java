@@ -161,7 +161,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
      */
     private void initFragments(VodDetailInfo info) {
         // The list order sets the page index: 0 is intro and 1 is comments. onPageSelected and
-        // onPlayerStateChanged rely on this order.
+        // onFullScreenChanged rely on this order.
         fragments = new ArrayList<>();
         introFragment = VodIntroducFragment.newInstance(info);
 
@@ -423,7 +423,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
 
     private CustomVodTextureView.MediaControllerListener mediaControllerListener = new CustomVodTextureView.MediaControllerListener() {
         @Override
-        public void onPlayerStateChanged(boolean isPlaying, boolean isFullScreen) {
+        public void onFullScreenChanged(boolean isPlaying, boolean isFullScreen) {
             videoWidth = textureVodDetail.getVideoWidth();
             videoHeight = textureVodDetail.getVideoHeight();
             collapseLayoutParams = (AppBarLayout.LayoutParams) collaspeVod.getLayoutParams();

@@ -787,7 +787,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                 // and full-screen switching therefore work during loading.
                 isStarted = true;
                 if (mediaControllerListener != null) {
-                    mediaControllerListener.onPlayerStateChanged(isPortrait, isFullScreen);
+                    mediaControllerListener.onFullScreenChanged(isPortrait, isFullScreen);
                 }
             }
         } catch (IOException e) {
@@ -826,7 +826,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     public void setMediaControllerListener(MediaControllerListener listener) {
         mediaControllerListener = listener;
         if (mediaControllerListener != null) {
-            mediaControllerListener.onPlayerStateChanged(isPortrait, false);
+            mediaControllerListener.onFullScreenChanged(isPortrait, false);
         }
         setFullScreen(false);
     }
@@ -965,7 +965,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
             if (mediaControllerListener != null) {
                 messageHandler.sendEmptyMessage(MSG_HIDE_CONTROLS);
                 applyScreenSize(isFullScreen);
-                mediaControllerListener.onPlayerStateChanged(isPortrait, isFullScreen);
+                mediaControllerListener.onFullScreenChanged(isPortrait, isFullScreen);
             }
             // With no captured frame, the default banner is the cover in every orientation.
             if (coverBitmap == null) {
@@ -1126,7 +1126,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
      * media controller listener
      */
     public interface MediaControllerListener {
-        void onPlayerStateChanged(boolean isPortrait, boolean isFullScreen);
+        void onFullScreenChanged(boolean isPortrait, boolean isFullScreen);
 
         void onBackClicked(boolean isFullScreen);
 

@@ -674,7 +674,7 @@ public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallb
 
     private CustomVodTextureView.MediaControllerListener mediaListener = new CustomVodTextureView.MediaControllerListener() {
         @Override
-        public void onFullScreenChanged(boolean isPlaying, boolean isFullscreen) {
+        public void onFullScreenChanged(boolean isPortrait, boolean isFullscreen) {
             // The scale is computed before the zero check. With videoWidth 0 the float division
             // yields Infinity, but that value is used only when both sizes are non-zero.
             videoWidth = textureEduDetail.getVideoWidth();

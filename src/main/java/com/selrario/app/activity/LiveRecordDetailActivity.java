@@ -465,14 +465,14 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
 
     private CustomVodTextureView.MediaControllerListener playerListener = new CustomVodTextureView.MediaControllerListener() {
         @Override
-        public void onFullScreenChanged(boolean isPlay, boolean isLandscape) {
+        public void onFullScreenChanged(boolean isPortrait, boolean isFullScreen) {
             videoWidth = textureLiveDetail.getVideoWidth();
             videoHeight = textureLiveDetail.getVideoHeight();
             collapseLayoutParams = ((AppBarLayout.LayoutParams) collaspeLive.getLayoutParams());
             // Computed before the zero check. Float division by zero gives Infinity rather than
             // throwing, and the result is only used when both video sizes are non-zero.
             float pic = (float) screenWidth / videoWidth;
-            if (isLandscape) {
+            if (isFullScreen) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 // Flags 0 stop the app bar scrolling, so the full-screen player stays put.
                 collapseLayoutParams.setScrollFlags(0);

@@ -614,7 +614,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
 
     public CustomNewsTextureView.MediaControllerListener mediaListener = new CustomNewsTextureView.MediaControllerListener() {
         @Override
-        public void onFullScreenChanged(boolean isCollectionChecked, boolean isLock) {
+        public void onFullScreenChanged(boolean isPortrait, boolean isFullScreen) {
             videoWidth = customTextureView.getVideoWidth();
             videoHeight = customTextureView.getVideoHeight();
             // Ratio of screen width to the video's native width, used only on the portrait path
@@ -622,7 +622,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             // height becomes 607 px. A zero width gives an infinite float here without throwing,
             // and the zero check below keeps it from being used.
             float ratio = (float) (screenWidth) / videoWidth;
-            if (isLock) {   //全屏
+            if (isFullScreen) {   //全屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 // The screen width and height were read once in initParams, so in landscape they
                 // are swapped to fill the rotated screen.

@@ -423,7 +423,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
 
     private CustomVodTextureView.MediaControllerListener mediaControllerListener = new CustomVodTextureView.MediaControllerListener() {
         @Override
-        public void onFullScreenChanged(boolean isPlaying, boolean isFullScreen) {
+        public void onFullScreenChanged(boolean isPortrait, boolean isFullScreen) {
             videoWidth = textureVodDetail.getVideoWidth();
             videoHeight = textureVodDetail.getVideoHeight();
             collapseLayoutParams = (AppBarLayout.LayoutParams) collaspeVod.getLayoutParams();

@@ -928,7 +928,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
         
         void onLockChanged(boolean locked);
         
-        void onFullScreenChanged(boolean orientation, boolean fullscreen);
+        void onFullScreenChanged(boolean isPortrait, boolean isFullScreen);
         
         void onZan();
         

@@ -480,7 +480,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
         }
 
         @Override
-        public void onScreenModeChanged(boolean lastState, boolean curState) {
+        public void onScreenModeChanged(boolean isLandscape, boolean isFullscreen) {
             videoWidth = customTextureView.getVideoWidth();
             videoHeight = customTextureView.getVideoHeight();
             // Scale fits the video width to the portrait screen width. For example, a 1920x1080
@@ -488,7 +488,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
             // result is Infinity, so it is only used after the nonzero check below.
             float scale = (float) screenWidth / videoWidth;
             appBarLayoutParams = (AppBarLayout.LayoutParams) collaspeLive.getLayoutParams();
-            if (curState) { // 全屏
+            if (isFullscreen) { // 全屏
                 // Clearing the scroll flags pins the app bar so the full-screen player cannot be
                 // scrolled away. The else branch restores collapsing on exit.
                 appBarLayoutParams.setScrollFlags(0);

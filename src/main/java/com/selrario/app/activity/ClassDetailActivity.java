@@ -705,8 +705,8 @@ public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallb
         }
 
         @Override
-        public void onLockChanged(boolean screenLocked) {
-            if (screenLocked) {
+        public void onControlsVisibilityChanged(boolean isVisible) {
+            if (isVisible) {
                 // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19, so older devices keep
                 // their system UI unchanged.
                 if (Build.VERSION.SDK_INT >= 19) {

@@ -506,13 +506,13 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         }
 
         @Override
-        public void onLockChanged(boolean isLocked) {
-            if (isLocked) {
+        public void onControlsVisibilityChanged(boolean isVisible) {
+            if (isVisible) {
                 // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19, so older devices keep
                 // their system bars unchanged.
                 if (Build.VERSION.SDK_INT >= 19) {
-                    // Locked shows the system bars. Unlocked hides them in sticky immersive mode,
-                    // and a swipe brings them back only briefly.
+                    // Visible controls show the system bars. Hidden controls hide them in sticky
+                    // immersive mode, and a swipe brings them back only briefly.
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             } else {

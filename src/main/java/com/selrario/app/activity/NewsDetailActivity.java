@@ -658,8 +658,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
 
         @SuppressLint("NewApi")
         @Override
-        public void onLockChanged(boolean isLock) {
-            if (isLock) {
+        public void onControlsVisibilityChanged(boolean isVisible) {
+            if (isVisible) {
                 // SYSTEM_UI_FLAG_IMMERSIVE_STICKY needs API 19. Below that, the system UI is left
                 // as it is.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)

@@ -468,8 +468,8 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         }
 
         @Override
-        public void onLockChanged(boolean isLocked) {
-            if (isLocked) {
+        public void onControlsVisibilityChanged(boolean isVisible) {
+            if (isVisible) {
                 // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists from API 19 (KITKAT), so older devices
                 // keep their current UI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -477,8 +477,8 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    // Unlocked: content is laid out under the hidden status bar, and the bars come
-                    // back only briefly on a swipe.
+                    // Controls hidden: content is laid out under the hidden status bar, and the
+                    // bars come back only briefly on a swipe.
                     decorView.setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|
                                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE|

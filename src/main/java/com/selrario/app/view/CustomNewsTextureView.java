@@ -593,14 +593,14 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
                 break;
             case R.id.iv_vod_media_land_lock:
             case R.id.iv_vod_media_port_lock:
-                // Locking hides both landscape bars and reports onLockChanged(false). Unlocking
-                // shows them and reports true.
+                // Locking hides both landscape bars and reports
+                // onControlsVisibilityChanged(false). Unlocking shows them and reports true.
                 controlsLocked = !controlsLocked;
                 if (controlsLocked) {
                     landTopLayout.setVisibility(GONE);
                     landBottomLayout.setVisibility(GONE);
                     if (mediaControllerListener != null) {
-                        mediaControllerListener.onLockChanged(false);
+                        mediaControllerListener.onControlsVisibilityChanged(false);
                     }
                     if (portraitOrientation) {
                         landLockButton.setImageResource(R.drawable.ic_video_lock);
@@ -611,7 +611,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
                     landTopLayout.setVisibility(VISIBLE);
                     landBottomLayout.setVisibility(VISIBLE);
                     if (mediaControllerListener != null) {
-                        mediaControllerListener.onLockChanged(true);
+                        mediaControllerListener.onControlsVisibilityChanged(true);
                     }
                     if (portraitOrientation) {
                         landLockButton.setImageResource(R.drawable.ic_video_unlock);
@@ -875,13 +875,14 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     
     @Override
     public void showControls() {
-        // Shows the overlay for the current mode. onLockChanged(true) is reported only while
-        // controls are unlocked. In full screen the lock button follows portraitOrientation.
+        // Shows the overlay for the current mode. onControlsVisibilityChanged(true) is reported
+        // only while controls are unlocked. In full screen the lock button follows
+        // portraitOrientation.
         controlsVisible = true;
         
         if (!controlsLocked) {
             if (mediaControllerListener != null) {
-                mediaControllerListener.onLockChanged(true);
+                mediaControllerListener.onControlsVisibilityChanged(true);
             }
         }
         
@@ -903,12 +904,12 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     
     @Override
     public void hideControls() {
-        // Hides both overlays. onLockChanged(false) is reported only in full screen.
+        // Hides both overlays. onControlsVisibilityChanged(false) is reported only in full screen.
         controlsVisible = false;
         
         if (isFullScreenState) {
             if (mediaControllerListener != null) {
-                mediaControllerListener.onLockChanged(false);
+                mediaControllerListener.onControlsVisibilityChanged(false);
             }
         }
         
@@ -926,7 +927,7 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
     public interface MediaControllerListener {
         void onCollect();
         
-        void onLockChanged(boolean locked);
+        void onControlsVisibilityChanged(boolean isVisible);
         
         void onFullScreenChanged(boolean isPortrait, boolean isFullScreen);
         

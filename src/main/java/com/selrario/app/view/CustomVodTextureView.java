@@ -678,14 +678,15 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                 break;
             case R.id.iv_vod_media_land_lock:
             case R.id.iv_vod_media_port_lock:
-                // Locking hides the landscape bars and reports false to onLockChanged, the same
-                // value hideControls sends when controls hide. Unlocking reports true.
+                // Locking hides the landscape bars and reports false to
+                // onControlsVisibilityChanged, the same value hideControls sends when controls
+                // hide. Unlocking reports true.
                 isLocked = !isLocked;
                 if (isLocked) {
                     landTopLayout.setVisibility(GONE);
                     landBottomLayout.setVisibility(GONE);
                     if (mediaControllerListener != null) {
-                        mediaControllerListener.onLockChanged(false);
+                        mediaControllerListener.onControlsVisibilityChanged(false);
                     }
                     if (isPortrait) {
                         landLockButton.setImageResource(R.drawable.ic_video_lock);
@@ -696,7 +697,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
                     landTopLayout.setVisibility(VISIBLE);
                     landBottomLayout.setVisibility(VISIBLE);
                     if (mediaControllerListener != null) {
-                        mediaControllerListener.onLockChanged(true);
+                        mediaControllerListener.onControlsVisibilityChanged(true);
                     }
                     if (isPortrait) {
                         landLockButton.setImageResource(R.drawable.ic_video_unlock);
@@ -1050,7 +1051,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
         controlsVisible = true;
         if (!isLocked) {
             if (mediaControllerListener != null) {
-                mediaControllerListener.onLockChanged(true);
+                mediaControllerListener.onControlsVisibilityChanged(true);
             }
         }
         if (isFullScreen) {
@@ -1073,7 +1074,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
     public void hideControls() {
         controlsVisible = false;
         if (mediaControllerListener != null) {
-            mediaControllerListener.onLockChanged(false);
+            mediaControllerListener.onControlsVisibilityChanged(false);
         }
         halfView.setVisibility(GONE);
         fullView.setVisibility(GONE);
@@ -1134,7 +1135,7 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
          * Receives true when the controls are shown while unlocked, and false when they are hidden
          * or locked.
          */
-        void onLockChanged(boolean isLock);
+        void onControlsVisibilityChanged(boolean isVisible);
 
         void onShareClicked(boolean isPortrait);
 

@@ -672,12 +672,12 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         }
 
         @Override
-        public void onBack(boolean isCollectionChecked) {
+        public void onBack(boolean isFullScreen) {
             onBackPressed();
         }
 
         @Override
-        public void onShare(boolean isCollectionChecked) {
+        public void onShare(boolean isPortrait) {
             ShareUtils.share(context, "news", newsId, newsDetail.getNewsImg(), newsDetail.getNewsName(), newsDetail.getDescription(), findViewById(R.id.activity_video_detail));
         }
 

@@ -933,8 +933,8 @@ public class CustomNewsTextureView extends RelativeLayout implements View.OnClic
         
         void onZan();
         
-        void onBack(boolean orientation);
+        void onBack(boolean isFullScreen);
         
-        void onShare(boolean orientation);
+        void onShare(boolean isPortrait);
     }
 }

@@ -350,7 +350,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
                 break;
             case R.id.ll_vod_bottom:
                 // The room is entered by onPlayRequested once play is allowed.
-                customTextureView.togglePlay();
+                customTextureView.requestPlay();
                 break;
             case R.id.tv_live_send_danmu:
                 this.commentDialog = new CommentDialogFragment().newInstance("danmu");

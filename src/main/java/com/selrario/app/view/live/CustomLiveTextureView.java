@@ -625,7 +625,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
                 setFullScreen(true);
                 break;
             case R.id.iv_media_play:
-                togglePlay();
+                requestPlay();
                 break;
             // 回退
             case R.id.iv_media_back:
@@ -743,7 +743,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
 
     private boolean isPurchased;
 
-    public void togglePlay() {
+    public void requestPlay() {
         // When isPaidVideo is true, playback is requested without any check. Otherwise a login is
         // required, and a video that is not purchased shows the pay panel instead of playing.
         if (isPaidVideo) {

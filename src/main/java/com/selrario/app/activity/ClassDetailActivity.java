@@ -728,7 +728,7 @@ public class ClassDetailActivity extends BaseActivity implements ItemOpenedCallb
         }
 
         @Override
-        public void onShareClicked(boolean isFullscreen) {
+        public void onShareClicked(boolean isPortrait) {
             ShareUtils.share(context,"class",classId,classDetail.getClassImg(),classDetail.getClassName()+" - "+classDetail.getEduName(),classDetail.getDescription(),findViewById(R.id.activity_class_detail));
         }
 

@@ -527,12 +527,12 @@ public class LiveRecordDetailActivity extends BaseActivity implements LiveDetail
         }
 
         @Override
-        public void onBackClicked(boolean isLandscape) {
+        public void onBackClicked(boolean isFullScreen) {
             onBackPressed();
         }
 
         @Override
-        public void onShareClicked(boolean isLandscape) {
+        public void onShareClicked(boolean isPortrait) {
             ShareUtils.share(context, "live", liveId, liveDetail.getLiveImg(), liveDetail.getLiveName(), liveDetail.getDescription(), findViewById(R.id.coord_vod));
         }
 

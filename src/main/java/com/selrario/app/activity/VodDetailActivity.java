@@ -494,7 +494,7 @@ public class VodDetailActivity extends BaseActivity implements VodDetailCallback
         }
 
         @Override
-        public void onShareClicked(boolean isFullScreen) {
+        public void onShareClicked(boolean isPortrait) {
             ShareUtils.share(context, "vod", vodId, vodInfo.getVodImg(), vodInfo.getVodName(),
                     vodInfo.getDescription(), findViewById(R.id.coord_vod));
         }

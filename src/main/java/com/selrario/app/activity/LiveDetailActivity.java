@@ -405,7 +405,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailCallba
     public CustomLiveTextureView.MediaControllerListener mediaControllerListener =
             new CustomLiveTextureView.MediaControllerListener() {
         @Override
-        public void onMenu(boolean isAnchor) {
+        public void onMenu(boolean isLandscape) {
             // The player menu shares the same content as the share icon.
             ShareUtils.share(context, "live", liveId, liveDetail.getLiveImg(), liveDetail.getLiveName(),
                     liveDetail.getDescription(), findViewById(R.id.coord_live));

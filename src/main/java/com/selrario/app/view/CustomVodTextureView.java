@@ -510,21 +510,21 @@ public class CustomVodTextureView extends RelativeLayout implements View.OnClick
             // A gesture seek only records the target and updates the overlay. The actual seekTo
             // happens on ACTION_UP in onTouchEvent.
             @Override
-            public void onSeek(float sec) {
+            public void onSeek(float slidePercent) {
                 if (isStarted) {
                     messageHandler.sendEmptyMessage(MSG_SHOW_CONTROLS);
                     speedLayout.setVisibility(VISIBLE);
                     //前快进
-                    if (sec > 0) {
+                    if (slidePercent > 0) {
                         speedImage.setImageResource(R.drawable.video_speed_front);
                     } else {
                         //后快退
                         speedImage.setImageResource(R.drawable.video_speed_later);
                     }
-                    // sec is taken as a fraction of the whole duration, added to the current
-                    // position. With a duration of 600000 ms, sec 0.1 and position 120000, the
-                    // target is 180000. The next lines clamp the result to 0..duration.
-                    int position = (int) (player.getDuration() * sec + player.getCurrentPosition());
+                    // slidePercent is taken as a fraction of the whole duration, added to the
+                    // current position. With a duration of 600000 ms, slidePercent 0.1 and position
+                    // 120000, the target is 180000. The next lines clamp the result to 0..duration.
+                    int position = (int) (player.getDuration() * slidePercent + player.getCurrentPosition());
                     if (position < 0) position = 0;
                     if (position > player.getDuration()) position = (int) player.getDuration();
                     speedText.setText(DateUtils.formatTime(position) + "/" + DateUtils.formatTime(player.getDuration()));

@@ -534,7 +534,7 @@ public class CustomLiveTextureView extends RelativeLayout implements View.OnClic
     public void bindActivity(Activity activity) {
         gestureHelper = new PlayerGestureListener(activity, texturePlayer, isGestureEnabled, layoutVolume, new PlayerGestureListener.GestureCallback() {
             @Override
-            public void onSeek(float lastPosition) {
+            public void onSeek(float slidePercent) {
             }
 
             @Override

@@ -139,7 +139,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
                     if ((loadingDialog != null) && !loadingDialog.isShowing()) {
                         loadingDialog.show();
                     }
-                    presenter.uploadHeadImg(imagePath1);
+                    presenter.uploadCommentImage(imagePath1);
                 } else if (!TextUtils.isEmpty(etEduComment.getText().toString().trim())) {
                     if ((loadingDialog != null) && !loadingDialog.isShowing()) {
                         loadingDialog.show();
@@ -352,21 +352,21 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
         if (uploadCount == 1) {
             uploadedUrl1 = message;
             if (!TextUtils.isEmpty(imagePath2)) {
-                presenter.uploadHeadImg(imagePath2);
+                presenter.uploadCommentImage(imagePath2);
             } else {
                 submitComment();
             }
         } else if (uploadCount == 2) {
             uploadedUrl2 = message;
             if (!TextUtils.isEmpty(imagePath3)) {
-                presenter.uploadHeadImg(imagePath3);
+                presenter.uploadCommentImage(imagePath3);
             } else {
                 submitComment();
             }
         } else if (uploadCount == 3) {
             uploadedUrl3 = message;
             if (!TextUtils.isEmpty(imagePath4)) {
-                presenter.uploadHeadImg(imagePath4);
+                presenter.uploadCommentImage(imagePath4);
             } else {
                 submitComment();
             }

@@ -24,11 +24,11 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
     }
 
     /**
-     * mediaList is a file path. The file is not checked here; OkHttp reads it only when the
+     * imagePath is a file path. The file is not checked here; OkHttp reads it only when the
      * request body is written.
      */
-    public void uploadHeadImg(String mediaList) {
-        File file = new File(mediaList);
+    public void uploadCommentImage(String imagePath) {
+        File file = new File(imagePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/formdata"), file);
         // The part is sent under the form field "upfile", using the file's own name.
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("upfile", file.getName(), requestFile);

@@ -412,15 +412,15 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
     }
 
     /**
-     * When commentType is "comment", updateProfile is called without replyId. Any other value,
-     * including null, calls updateProfileFull with replyId. Unused slots pass null URLs.
+     * When commentType is "comment", submitComment is called without replyId. Any other value,
+     * including null, calls submitReply with replyId. Unused slots pass null URLs.
      */
     private void submitComment() {
         if (TextUtils.equals(commentType, "comment")) {
-            presenter.updateProfile(classId, etEduComment.getText().toString().trim(), userId,
+            presenter.submitComment(classId, etEduComment.getText().toString().trim(), userId,
                     uploadedUrl1, uploadedUrl2, uploadedUrl3, uploadedUrl4);
         } else {
-            presenter.updateProfileFull(classId, etEduComment.getText().toString().trim(), userId, replyId,
+            presenter.submitReply(classId, etEduComment.getText().toString().trim(), userId, replyId,
                     uploadedUrl1, uploadedUrl2, uploadedUrl3, uploadedUrl4);
         }
     }

@@ -51,9 +51,9 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
 
     /**
      * Arguments are forwarded in order. Success calls initStatusBar and failure calls onFinished;
-     * updateProfileFull maps outcomes the same way.
+     * submitReply maps outcomes the same way.
      */
-    public void updateProfile(String content, String evaluate, String userId, String groupId, String evaluateTemplate, String report, String name) {
+    public void submitComment(String classId, String content, String userId, String imageUrl1, String imageUrl2, String imageUrl3, String imageUrl4) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
@@ -65,10 +65,10 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
                 data.onFinished();
             }
         });
-        subscribeIoToMain(apiClient.createService(EducationApi.class).addClassComment(content, evaluate, userId, groupId, evaluateTemplate, report, name), subscriber);
+        subscribeIoToMain(apiClient.createService(EducationApi.class).addClassComment(classId, content, userId, imageUrl1, imageUrl2, imageUrl3, imageUrl4), subscriber);
     }
 
-    public void updateProfileFull(String content, String evaluate, String userId, String groupId, String evaluateTemplate, String report, String name, String name2) {
+    public void submitReply(String classId, String content, String userId, String replyId, String imageUrl1, String imageUrl2, String imageUrl3, String imageUrl4) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
@@ -80,7 +80,7 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
                 data.onFinished();
             }
         });
-        // Same as updateProfile, with one extra trailing argument, name2.
-        subscribeIoToMain(apiClient.createService(EducationApi.class).addClassReplyWithImages(content, evaluate, userId, groupId, evaluateTemplate, report, name, name2), subscriber);
+        // Same as submitComment, with replyId passed before the image URLs.
+        subscribeIoToMain(apiClient.createService(EducationApi.class).addClassReplyWithImages(classId, content, userId, replyId, imageUrl1, imageUrl2, imageUrl3, imageUrl4), subscriber);
     }
 }

@@ -75,8 +75,8 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
     private String uploadedUrl3;
     private String uploadedUrl4;
     /**
-     * Number of upload answers received during the current submit. onMessage uses it to tell which
-     * image's URL has just arrived.
+     * Number of upload answers received during the current submit. onImageUploaded uses it to tell
+     * which image's URL has just arrived.
      */
     private int uploadCount = 0;
     private ImagePreviewPopup imageSourcePopup;
@@ -131,7 +131,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
                 uploadedUrl3 = null;
                 uploadedUrl4 = null;
                 // With a picture in slot 1 the text may be empty: uploads run first, and
-                // submitComment is called from onMessage after the last one. Without pictures,
+                // submitComment is called from onImageUploaded after the last one. Without pictures,
                 // text is required.
                 if (!TextUtils.isEmpty(imagePath1)) {
                     // The loader is shown only if it is not already showing, so a repeated tap
@@ -343,35 +343,35 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
 
     // 依次上传图片，最后一张上传完成后提交评论
     @Override
-    public void onMessage(String message) {
+    public void onImageUploaded(String imageUrl) {
         // Each call carries the URL of the image just uploaded. Uploads run one at a time: the
         // next starts only after this one answers, and the chain stops at the first empty path.
         // Example: pictures in slots 1 and 2 give counts 1 then 2, and submitComment runs on the
         // second call.
         uploadCount++;
         if (uploadCount == 1) {
-            uploadedUrl1 = message;
+            uploadedUrl1 = imageUrl;
             if (!TextUtils.isEmpty(imagePath2)) {
                 presenter.uploadCommentImage(imagePath2);
             } else {
                 submitComment();
             }
         } else if (uploadCount == 2) {
-            uploadedUrl2 = message;
+            uploadedUrl2 = imageUrl;
             if (!TextUtils.isEmpty(imagePath3)) {
                 presenter.uploadCommentImage(imagePath3);
             } else {
                 submitComment();
             }
         } else if (uploadCount == 3) {
-            uploadedUrl3 = message;
+            uploadedUrl3 = imageUrl;
             if (!TextUtils.isEmpty(imagePath4)) {
                 presenter.uploadCommentImage(imagePath4);
             } else {
                 submitComment();
             }
         } else if (uploadCount == 4) {
-            uploadedUrl4 = message;
+            uploadedUrl4 = imageUrl;
             submitComment();
         }
     }
@@ -393,7 +393,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
      * uploadCount and starts again from image 1.
      */
     @Override
-    public void onLoading() {
+    public void onImageUploadFailed() {
         if ((loadingDialog != null) && loadingDialog.isShowing()) {
             loadingDialog.fadeOutAndDismiss();
         }

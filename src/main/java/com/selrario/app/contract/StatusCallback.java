@@ -5,12 +5,12 @@ public interface StatusCallback {
     /** 初始化状态栏 */
     void initStatusBar();
 
-    /** 响应开始 */
-    void onLoading();
+    /** 图片上传失败 */
+    void onImageUploadFailed();
 
     /** 响应结束 */
     void onFinished();
 
-    /** 显示信息 */
-    void onMessage(String message);
+    /** 图片上传成功，返回图片地址 */
+    void onImageUploaded(String imageUrl);
 }

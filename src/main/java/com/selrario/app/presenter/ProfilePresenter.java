@@ -35,14 +35,14 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HeadImg>() {
             @Override
             public void onResult(HeadImg data) {
-                // On success the callback receives the image URL through onMessage; on failure it
-                // receives onLoading.
-                ProfilePresenter.this.data.onMessage(data.getUrl());
+                // On success the callback receives the image URL through onImageUploaded; on failure
+                // it receives onImageUploadFailed.
+                ProfilePresenter.this.data.onImageUploaded(data.getUrl());
             }
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.onLoading();
+                data.onImageUploadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(EducationApi.class).uploadCommentImage(filePart)

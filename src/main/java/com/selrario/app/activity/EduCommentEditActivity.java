@@ -380,7 +380,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
      * Success path: dismisses the loader and finishes the screen with RESULT_OK.
      */
     @Override
-    public void initStatusBar() {
+    public void onCommentPosted() {
         if ((loadingDialog != null) && loadingDialog.isShowing()) {
             loadingDialog.fadeOutAndDismiss();
         }
@@ -404,7 +404,7 @@ public class EduCommentEditActivity extends BaseActivity implements StatusCallba
      * Shows the publish-failed toast. The screen stays open so the user can submit again.
      */
     @Override
-    public void onFinished() {
+    public void onCommentPostFailed() {
         if ((loadingDialog != null) && loadingDialog.isShowing()) {
             loadingDialog.fadeOutAndDismiss();
         }

@@ -50,19 +50,19 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
     }
 
     /**
-     * Arguments are forwarded in order. Success calls initStatusBar and failure calls onFinished;
-     * submitReply maps outcomes the same way.
+     * Arguments are forwarded in order. Success calls onCommentPosted and failure calls
+     * onCommentPostFailed; submitReply maps outcomes the same way.
      */
     public void submitComment(String classId, String content, String userId, String imageUrl1, String imageUrl2, String imageUrl3, String imageUrl4) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.initStatusBar();
+                data.onCommentPosted();
             }
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.onFinished();
+                data.onCommentPostFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(EducationApi.class).addClassComment(classId, content, userId, imageUrl1, imageUrl2, imageUrl3, imageUrl4), subscriber);
@@ -72,12 +72,12 @@ public class ProfilePresenter extends BaseRxLoader<StatusCallback> {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.initStatusBar();
+                data.onCommentPosted();
             }
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.onFinished();
+                data.onCommentPostFailed();
             }
         });
         // Same as submitComment, with replyId passed before the image URLs.

@@ -50,7 +50,7 @@ public class FeedBackActivity extends BaseActivity implements EmptyCallback {
           // Without a saved user, the form is submitted with a null user id.
           String userId = appHelper.getString("userId", (String) null);
           String content = etFeedbackDeal.getText().toString();
-          feedBackPresenter.submitForm(userId, content);
+          feedBackPresenter.submitFeedback(userId, content);
         }
         break;
     }

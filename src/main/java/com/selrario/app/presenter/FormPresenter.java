@@ -10,7 +10,7 @@ import com.selrario.app.net.ResultCallback;
 import com.selrario.app.net.api.MainApi;
 
 /**
- * Sends the feedback form with its content and contact.
+ * Sends the feedback form with the user id and its content.
  */
 public class FormPresenter extends BaseRxLoader<EmptyCallback> {
 
@@ -18,7 +18,7 @@ public class FormPresenter extends BaseRxLoader<EmptyCallback> {
         super(context, data);
     }
 
-    public void submitForm(String content, String contact) {
+    public void submitFeedback(String userId, String content) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
@@ -28,6 +28,6 @@ public class FormPresenter extends BaseRxLoader<EmptyCallback> {
 
         // There is no HttpResultFunc here, so onResult receives the raw HttpResult; the view only
         // gets initStatusBar.
-        subscribeIoToMain(apiClient.createService(MainApi.class).submitFeedback(content, contact), apiSubscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).submitFeedback(userId, content), apiSubscriber);
     }
 }

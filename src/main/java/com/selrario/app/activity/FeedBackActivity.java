@@ -60,7 +60,7 @@ public class FeedBackActivity extends BaseActivity implements EmptyCallback {
    * Serves as the submit success callback: it shows a toast and closes the screen.
    */
   @Override
-  public void initStatusBar() {
+  public void onFeedbackSubmitted() {
     // 提交成功
     ToastUtils.show(context, context.getString(R.string.success));
     finish();

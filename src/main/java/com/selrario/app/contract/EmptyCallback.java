@@ -5,7 +5,7 @@ package com.selrario.app.contract;
  */
 public interface EmptyCallback {
     /**
-     * 初始化状态栏回调
+     * 反馈提交成功回调
      */
-    void initStatusBar();
+    void onFeedbackSubmitted();
 }

@@ -22,12 +22,12 @@ public class FormPresenter extends BaseRxLoader<EmptyCallback> {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
-                data.initStatusBar();
+                data.onFeedbackSubmitted();
             }
         }, context, false);
 
         // There is no HttpResultFunc here, so onResult receives the raw HttpResult; the view only
-        // gets initStatusBar.
+        // gets onFeedbackSubmitted.
         subscribeIoToMain(apiClient.createService(MainApi.class).submitFeedback(userId, content), apiSubscriber);
     }
 }

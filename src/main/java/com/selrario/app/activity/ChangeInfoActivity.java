@@ -12,7 +12,7 @@ import com.selrario.app.R;
 import com.selrario.app.base.BaseActivity;
 import com.selrario.app.bean.UserInfo;
 import com.selrario.app.contract.CompleteCallback;
-import com.selrario.app.presenter.OrderPresenter2;
+import com.selrario.app.presenter.MemberInfoPresenter;
 import com.selrario.app.utils.ScreenUtils;
 import com.selrario.app.utils.ToastUtils;
 
@@ -28,7 +28,7 @@ public class ChangeInfoActivity extends BaseActivity implements CompleteCallback
     public int typeNickName = 1;    //修改昵称
     public int typeSign = 2;        //修改简介
     UserInfo user;
-    private OrderPresenter2 presenter;
+    private MemberInfoPresenter presenter;
     private int type;
     private String newValue;
 
@@ -42,7 +42,7 @@ public class ChangeInfoActivity extends BaseActivity implements CompleteCallback
     @Override
     protected void initViews() {
         user = appHelper.getUserInfo();
-        presenter = new OrderPresenter2(context, this);
+        presenter = new MemberInfoPresenter(context, this);
         if (type == typeNickName) {
             tvChangeTitle.setText(getString(R.string.nickname));
             etChange.setText(user.getNickName());
@@ -71,11 +71,11 @@ public class ChangeInfoActivity extends BaseActivity implements CompleteCallback
                 if (type == typeNickName) {
                     if (!TextUtils.isEmpty(newValue) && !TextUtils.equals(newValue, user.getNickName())) {
                         // Only the edited field is sent and the other argument is null.
-                        presenter.submitRequest(appHelper.getString("userId", null), newValue, null);
+                        presenter.updateMemberInfo(appHelper.getString("userId", null), newValue, null);
                     }
                 } else {
                     if (!TextUtils.isEmpty(newValue) && !TextUtils.equals(newValue, user.getSign())) {
-                        presenter.submitRequest(appHelper.getString("userId", null), null, newValue);
+                        presenter.updateMemberInfo(appHelper.getString("userId", null), null, newValue);
                     }
                 }
                 break;
@@ -83,7 +83,7 @@ public class ChangeInfoActivity extends BaseActivity implements CompleteCallback
     }
 
     @Override
-    public void initStatusBar() {
+    public void onMemberInfoSaved() {
         ScreenUtils.hideKeyboard(this);
         ToastUtils.show(context, getString(R.string.success));
         if (type == typeNickName) {

@@ -2,6 +2,6 @@ package com.selrario.app.contract;
 
 /** 完成回调接口 */
 public interface CompleteCallback {
-    /** 初始化状态栏 */
-    void initStatusBar();
+    /** 资料保存成功回调 */
+    void onMemberInfoSaved();
 }

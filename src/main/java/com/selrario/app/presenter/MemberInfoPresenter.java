@@ -10,22 +10,22 @@ import com.selrario.app.net.SuccessListener;
 import com.selrario.app.net.api.UserService;
 
 /**
- * Sends one editMemberInfo request and calls initStatusBar on success. No error listener is set.
+ * Sends one editMemberInfo request and calls onMemberInfoSaved on success. No error listener is set.
  */
-public class OrderPresenter2 extends BaseRxLoader<CompleteCallback> {
-    public OrderPresenter2(Context context, CompleteCallback core) {
+public class MemberInfoPresenter extends BaseRxLoader<CompleteCallback> {
+    public MemberInfoPresenter(Context context, CompleteCallback core) {
         super(context, core);
     }
 
-    public void submitRequest(String userId, String orderId, String remark) {
+    public void updateMemberInfo(String userId, String nickname, String sign) {
         ApiSubscriber subscriber = new ApiSubscriber<>(new SuccessListener<HttpResult>() {
             @Override
             public void onResult(HttpResult info) {
-                data.initStatusBar();
+                data.onMemberInfoSaved();
             }
         }, context, false);
         // The third argument is always null. There is no HttpResultFunc step here, so the listener
         // receives the HttpResult itself.
-        subscribeIoToMain(apiClient.createService(UserService.class).editMemberInfo(userId, orderId, null, remark), subscriber);
+        subscribeIoToMain(apiClient.createService(UserService.class).editMemberInfo(userId, nickname, null, sign), subscriber);
     }
 }

@@ -43,7 +43,7 @@ public interface ContentListCallback {
     void onFamousLoaded(boolean isRefresh, List<FamousInfo> famousInfos, boolean hasMore);
     
     /**
-     * Fragment第一次不可见回调
+     * 列表加载失败回调
      */
-    void onFirstInvisible();
+    void onListLoadFailed();
 }

@@ -56,9 +56,9 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                // Every list reports failure through the same onFirstInvisible call, so the
+                // Every list reports failure through the same onListLoadFailed call, so the
                 // callback cannot tell which list failed.
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         // For example, with newsPage at 3 the offset is 60. The trailing 1 is passed as given; the
@@ -80,7 +80,7 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(MineService.class).getMineVods(vodPage * 20, userId, 2)
@@ -100,7 +100,7 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(MineService.class).getMineLives(livePage * 20, userId, 3)
@@ -120,7 +120,7 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(MineService.class).getMineCourses(eduPage * 20, userId, 4)
@@ -140,7 +140,7 @@ public class ColumnListPresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(MineService.class).getMineFamous(famousPage * 20, userId, 5)

@@ -33,7 +33,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
 
     /**
      * Searches news by the given text in batches of 20. Every method here reports errors through
-     * onFirstInvisible.
+     * onListLoadFailed.
      */
     public void loadNews(final boolean refresh, String date) {
         if (refresh) {
@@ -50,7 +50,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(HomeApi.class)
@@ -70,7 +70,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(HomeApi.class)
@@ -90,7 +90,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(HomeApi.class)
@@ -110,7 +110,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         // For example, page 3 sends offset 60 with type 4.
@@ -131,7 +131,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(HomeApi.class)

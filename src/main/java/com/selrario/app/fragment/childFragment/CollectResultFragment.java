@@ -264,7 +264,7 @@ public class CollectResultFragment extends BaseFragment implements ContentListCa
      * The empty state is shown if any adapter that was created has zero items. Adapters never
      * created are null and skipped.
      */
-    @Override public void onFirstInvisible() {
+    @Override public void onListLoadFailed() {
         svChildTab.onFinishFreshAndLoad();
         svChildTab.setFooter(new SpringFooter(context2));
         if ((classAdapter != null && classAdapter.getItemCount() == 0) || (newsAdapter != null

@@ -284,7 +284,7 @@ public class SearchResultFragment extends BaseFragment implements ContentListCal
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onListLoadFailed() {
         // && binds tighter than ||, so this is true when any created adapter holds no items.
         // Adapters that were never created are skipped.
         if (eduAdapter != null && eduAdapter.getItemCount() == 0

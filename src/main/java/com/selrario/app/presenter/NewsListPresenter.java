@@ -47,7 +47,7 @@ public class NewsListPresenter extends BaseRxLoader<NewsListCallback>{
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(NewsService.class)

@@ -120,7 +120,7 @@ public class Tab2NewsFragment extends BaseFragment implements NewsListCallback {
 
 
     @Override
-    public void onFirstInvisible() {
+    public void onListLoadFailed() {
         svNewsTab.onFinishFreshAndLoad();
         svNewsTab.setFooter(new SpringFooter(context2));
         if (adapter != null && adapter.getItemCount() == 0) {

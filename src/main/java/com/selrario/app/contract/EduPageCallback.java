@@ -15,7 +15,7 @@ public interface EduPageCallback {
     void onEdusLoaded(boolean isRefresh, List<EduInfo> eduInfos, boolean hasMore);
     
     /**
-     * Fragment第一次不可见回调
+     * 列表加载失败回调
      */
-    void onFirstInvisible();
+    void onListLoadFailed();
 }

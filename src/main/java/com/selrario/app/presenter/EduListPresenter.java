@@ -47,7 +47,7 @@ public class EduListPresenter extends BaseRxLoader<EduPageCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(EducationApi.class)

@@ -117,7 +117,7 @@ public class Tab3OtherFragment extends BaseFragment implements EduPageCallback {
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onListLoadFailed() {
         svChildTab.onFinishFreshAndLoad();
         svChildTab.setFooter(new SpringFooter(context2));
         if (adapter != null && adapter.getItemCount() == 0) {

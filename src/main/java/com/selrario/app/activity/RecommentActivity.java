@@ -101,7 +101,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
         LinearLayoutManager linearLayoutManager;
         // The type selects adapter and layout: 1 news list, 2 video grid, 3 live grid, 4 education
         // list, 5 grid. Only the matching adapter is created and the rest stay null, which
-        // initStatusBar relies on.
+        // onListLoadFailed relies on.
         switch (recommend.getRecommendType()) {
             case "1":
                 linearLayout = true;
@@ -289,7 +289,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
     }
 
     @Override
-    public void initStatusBar() {
+    public void onListLoadFailed() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.fadeOutAndDismiss();
         }
@@ -315,7 +315,7 @@ public class RecommentActivity extends BaseActivity implements SearchResultCallb
     }
 
     private void updateFooter(boolean hasMore) {
-        // The footer is only added, here and in initStatusBar, and never removed by a later page.
+        // The footer is only added, here and in onListLoadFailed, and never removed by a later page.
         if (!hasMore) {
             svRecommend.setFooter(new SpringFooter(context));
         }

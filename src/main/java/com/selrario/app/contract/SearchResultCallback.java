@@ -29,6 +29,6 @@ public interface SearchResultCallback {
     /** 名作搜索结果回调 */
     void onFamousWorksLoaded(boolean isRefresh, List<FamousWorks> dataList, boolean hasMore);
 
-    /** 初始化状态栏 */
-    void initStatusBar();
+    /** 列表加载失败回调 */
+    void onListLoadFailed();
 }

@@ -65,7 +65,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
         // The request takes a row offset, not a page number. For example, page 2 sends 40, which
@@ -88,7 +88,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(VodService.class)
@@ -108,7 +108,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(LiveService.class)
@@ -132,7 +132,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(EducationApi.class)
@@ -154,7 +154,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
         // Famous people and famous works share this counter, so call with refresh=true when moving
@@ -176,7 +176,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(FamousApi.class)

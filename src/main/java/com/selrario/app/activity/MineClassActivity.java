@@ -95,7 +95,7 @@ public class MineClassActivity extends BaseActivity implements EduListCallback {
     }
 
     @Override
-    public void initStatusBar() {
+    public void onListLoadFailed() {
         // An empty result shows the no-class text and sets the footer.
         tvMineNoClass.setVisibility(View.VISIBLE);
         svMineClass.onFinishFreshAndLoad();

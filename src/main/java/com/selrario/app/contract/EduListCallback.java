@@ -11,6 +11,6 @@ public interface EduListCallback {
     /** 教育列表加载成功回调 */
     void onEduListLoaded(boolean isRefresh, List<EduInfo> eduList, boolean hasMore);
     
-    /** 初始化状态栏回调 */
-    void initStatusBar();
+    /** 列表加载失败回调 */
+    void onListLoadFailed();
 }

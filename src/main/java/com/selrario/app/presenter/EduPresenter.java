@@ -41,7 +41,7 @@ public class EduPresenter extends BaseRxLoader<EduListCallback> {
                         new ErrorListener() {
                             @Override
                             public void onError(String error) {
-                                data.initStatusBar();
+                                data.onListLoadFailed();
                             }
                         });
 

@@ -35,7 +35,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
      * Searches news by the given text in batches of 20. Every method here reports errors through
      * onListLoadFailed.
      */
-    public void loadNews(final boolean refresh, String date) {
+    public void loadNews(final boolean refresh, String keyWord) {
         if (refresh) {
             page = 0;
         }
@@ -54,10 +54,10 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
             }
         });
         subscribeIoToMain(apiClient.createService(HomeApi.class)
-                .searchNews(20 * page, date, 1).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
+                .searchNews(20 * page, keyWord, 1).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
     }
 
-    public void loadVods(final boolean refresh, String date) {
+    public void loadVods(final boolean refresh, String keyWord) {
         if (refresh) {
             page = 0;
         }
@@ -74,10 +74,10 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
             }
         });
         subscribeIoToMain(apiClient.createService(HomeApi.class)
-                .searchVods(20 * page, date, 2).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
+                .searchVods(20 * page, keyWord, 2).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
     }
 
-    public void loadLives(final boolean refresh, String date) {
+    public void loadLives(final boolean refresh, String keyWord) {
         if (refresh) {
             page = 0;
         }
@@ -94,7 +94,7 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
             }
         });
         subscribeIoToMain(apiClient.createService(HomeApi.class)
-                .searchLives(20 * page, date, 3).map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
+                .searchLives(20 * page, keyWord, 3).map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
     }
 
     public void loadEduList(final boolean refresh, String keyWord) {

@@ -39,10 +39,10 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
     }
 
     /**
-     * Loads news matching key in batches of 20. A refresh restarts at offset 0; otherwise it
+     * Loads news of column columnId in batches of 20. A refresh restarts at offset 0; otherwise it
      * fetches the batch after the last one that arrived.
      */
-    public void loadNews(final boolean refresh, String key) {
+    public void loadNews(final boolean refresh, String columnId) {
         if (refresh) {
             page = 0;
         }
@@ -71,10 +71,10 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
         // The request takes a row offset, not a page number. For example, page 2 sends 40, which
         // fetches rows 40 to 59.
         subscribeIoToMain(apiClient.createService(NewsService.class)
-                .getNewsList(20 * page, key).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
+                .getNewsList(20 * page, columnId).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
     }
 
-    public void loadVods(final boolean refresh, String key) {
+    public void loadVods(final boolean refresh, String columnId) {
         if (refresh) {
             page = 0;
         }
@@ -92,7 +92,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
             }
         });
         subscribeIoToMain(apiClient.createService(VodService.class)
-                .getVodList(20 * page, key).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
+                .getVodList(20 * page, columnId).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
     }
 
     public void loadLives(final boolean refresh) {
@@ -115,7 +115,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
                 .getLiveInfos(20 * page).map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
     }
 
-    public void loadEduList(final boolean refresh, String key) {
+    public void loadEduList(final boolean refresh, String columnId) {
         if (refresh) {
             page = 0;
         }
@@ -136,7 +136,7 @@ public class ContentListPresenter extends BaseRxLoader<SearchResultCallback>{
             }
         });
         subscribeIoToMain(apiClient.createService(EducationApi.class)
-                .getEducationList(20 * page, key).map(new HttpResultFunc<List<EduInfo>>()), apiSubscriber);
+                .getEducationList(20 * page, columnId).map(new HttpResultFunc<List<EduInfo>>()), apiSubscriber);
     }
 
     public void loadFamousList(final boolean refresh) {

@@ -27,7 +27,7 @@ public class EduListPresenter extends BaseRxLoader<EduPageCallback> {
         super(context, noticeFragment);
     }
 
-    public void loadEdu(final boolean refresh, String keyword) {
+    public void loadEdu(final boolean refresh, String columnId) {
         if (refresh) {
             page = 0;
         }
@@ -51,6 +51,6 @@ public class EduListPresenter extends BaseRxLoader<EduPageCallback> {
             }
         });
         subscribeIoToMain(apiClient.createService(EducationApi.class)
-                .getEducationList(20 * page, keyword).map(new HttpResultFunc<List<EduInfo>>()), apiSubscriber);
+                .getEducationList(20 * page, columnId).map(new HttpResultFunc<List<EduInfo>>()), apiSubscriber);
     }
 }

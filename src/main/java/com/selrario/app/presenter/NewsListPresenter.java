@@ -28,7 +28,7 @@ public class NewsListPresenter extends BaseRxLoader<NewsListCallback>{
         super(context, baseActivity);
     }
 
-    public void loadNews(final boolean refresh, String vodId) {
+    public void loadNews(final boolean refresh, String columnId) {
         if (refresh) {
             page = 0;
         }
@@ -51,6 +51,6 @@ public class NewsListPresenter extends BaseRxLoader<NewsListCallback>{
             }
         });
         subscribeIoToMain(apiClient.createService(NewsService.class)
-                .getNewsList(20 * this.page, vodId).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
+                .getNewsList(20 * this.page, columnId).map(new HttpResultFunc<List<NewsInfo>>()), apiSubscriber);
     }
 }

@@ -23,7 +23,7 @@ public class EduPresenter extends BaseRxLoader<EduListCallback> {
         super(context, dataView);
     }
 
-    public void loadEduList(String type,final boolean refresh) {
+    public void loadEduList(String userId,final boolean refresh) {
         // Reset before the request reads pageIndex.
         if(refresh) pageIndex = 0;
         ApiSubscriber<List<EduInfo>> subscriber =
@@ -47,7 +47,7 @@ public class EduPresenter extends BaseRxLoader<EduListCallback> {
 
         subscribeIoToMain(
                 apiClient.createService(MineService.class)
-                        .getMineEdu(type,pageIndex)
+                        .getMineEdu(userId,pageIndex)
                         .map(new HttpResultFunc<List<EduInfo>>()),//每页20条数据
                 subscriber);
     }

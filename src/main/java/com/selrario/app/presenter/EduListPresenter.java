@@ -33,12 +33,12 @@ public class EduListPresenter extends BaseRxLoader<EduPageCallback> {
         }
         final ApiSubscriber<List<EduInfo>> apiSubscriber = new ApiSubscriber<List<EduInfo>>(new ResultCallback<List<EduInfo>>() {
             @Override
-            public void onResult(List<EduInfo> newsInfos) {
+            public void onResult(List<EduInfo> eduInfos) {
                 // A null or empty batch reports an empty last page and leaves page unchanged, so
                 // the same offset is requested next time.
-                if (newsInfos != null && newsInfos.size() > 0) {
+                if (eduInfos != null && eduInfos.size() > 0) {
                     // A full batch of 20 means another page may exist.
-                    data.onEdusLoaded(refresh, newsInfos, newsInfos.size() == 20);
+                    data.onEdusLoaded(refresh, eduInfos, eduInfos.size() == 20);
                     page++;
                 } else {
                     data.onEdusLoaded(refresh, new ArrayList<EduInfo>(), false);

@@ -34,12 +34,12 @@ public class NewsListPresenter extends BaseRxLoader<NewsListCallback>{
         }
         final ApiSubscriber<List<NewsInfo>> apiSubscriber = new ApiSubscriber<List<NewsInfo>>(new ResultCallback<List<NewsInfo>>() {
             @Override
-            public void onResult(List<NewsInfo> bannerInfos) {
+            public void onResult(List<NewsInfo> newsInfos) {
                 // The counter moves only for a non-empty reply. An empty reply leaves page
                 // as it is and reports an empty page to data.
-                if (bannerInfos != null && bannerInfos.size() > 0) {
+                if (newsInfos != null && newsInfos.size() > 0) {
                     page++;
-                    data.onNewsLoaded(refresh, bannerInfos, bannerInfos.size() == 20);
+                    data.onNewsLoaded(refresh, newsInfos, newsInfos.size() == 20);
                 } else {
                     data.onNewsLoaded(refresh, new ArrayList<NewsInfo>(), false);
                 }

@@ -23,8 +23,8 @@ public class EduListPresenter extends BaseRxLoader<EduPageCallback> {
      */
     private int page;
 
-    public EduListPresenter(Context context, EduPageCallback noticeFragment) {
-        super(context, noticeFragment);
+    public EduListPresenter(Context context, EduPageCallback data) {
+        super(context, data);
     }
 
     public void loadEdu(final boolean refresh, String columnId) {

@@ -27,8 +27,8 @@ public class ListPagePresenter extends BaseRxLoader<ContentListCallback> {
      */
     private int page;
 
-    public ListPagePresenter(Context context, ContentListCallback noticeFragment) {
-        super(context, noticeFragment);
+    public ListPagePresenter(Context context, ContentListCallback data) {
+        super(context, data);
     }
 
     /**

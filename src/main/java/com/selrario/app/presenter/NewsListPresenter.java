@@ -24,8 +24,8 @@ public class NewsListPresenter extends BaseRxLoader<NewsListCallback>{
      */
     int page = 0;
 
-    public NewsListPresenter(Context context, NewsListCallback baseActivity) {
-        super(context, baseActivity);
+    public NewsListPresenter(Context context, NewsListCallback data) {
+        super(context, data);
     }
 
     public void loadNews(final boolean refresh, String columnId) {

@@ -22,7 +22,7 @@ public interface LiveBannerCallback {
     void onLivesLoaded(boolean isRefresh, List<LiveInfo> liveInfos, boolean hasMore);
     
     /**
-     * Fragment第一次不可见回调
+     * 列表加载失败回调
      */
-    void onFirstInvisible();
+    void onListLoadFailed();
 }

@@ -67,7 +67,7 @@ public class HomeListPresenter extends BaseRxLoader<LiveBannerCallback> {
                         new ErrorListener() {
                             @Override
                             public void onError(String error) {
-                                data.onFirstInvisible();
+                                data.onListLoadFailed();
                             }
                         });
 

@@ -123,7 +123,7 @@ public class Tab4FirstLiveFragment extends BaseFragment implements LiveBannerCal
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onListLoadFailed() {
         svChildTab.onFinishFreshAndLoad();
         svChildTab.setFooter(new SpringFooter(context2));
         if (liveAdapter != null) {

@@ -91,7 +91,7 @@ public class Tab4LiveFragment extends BaseFragment implements LiveBannerCallback
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onListLoadFailed() {
 
     }
 

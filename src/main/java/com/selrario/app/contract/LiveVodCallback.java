@@ -22,7 +22,7 @@ public interface LiveVodCallback {
     void onVodsLoaded(List<VodInfo> vodInfos, boolean isRefresh, boolean hasMore);
     
     /**
-     * Fragment第一次不可见回调
+     * 列表加载失败回调
      */
-    void onFirstInvisible();
+    void onListLoadFailed();
 }

@@ -59,7 +59,7 @@ public class VideoListPresenter extends BaseRxLoader<LiveVodCallback>{
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String errorMsg) {
-                data.onFirstInvisible();
+                data.onListLoadFailed();
             }
         });
         subscribeIoToMain(apiClient.createService(VodService.class)

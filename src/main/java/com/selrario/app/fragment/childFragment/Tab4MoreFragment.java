@@ -115,7 +115,7 @@ public class Tab4MoreFragment extends BaseFragment implements LiveVodCallback {
     }
 
     @Override
-    public void onFirstInvisible() {
+    public void onListLoadFailed() {
         svChildTab.onFinishFreshAndLoad();
         svChildTab.setFooter(new SpringFooter(context2));
         if (adapter != null) {

@@ -197,7 +197,7 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
   @Override
   public void onNewsLoaded(boolean isRefresh, List<NewsInfo> newsInfoList, boolean hasMore) {
     this.hasMore = hasMore;
-    // Every loaded callback hides the no-data view first. Only initStatusBar shows it again.
+    // Every loaded callback hides the no-data view first. Only onListLoadFailed shows it again.
     llNodata.setVisibility(View.GONE);
     newsAdapter.appendNews(isRefresh, newsInfoList);
     svFamore.onFinishFreshAndLoad();
@@ -233,7 +233,7 @@ public class FamousMoreActivity extends BaseActivity implements MixedContentCall
   }
 
   @Override
-  public void initStatusBar() {
+  public void onListLoadFailed() {
     // 关闭下拉刷新
     svFamore.onFinishFreshAndLoad();
     // 上拉加载更多结束

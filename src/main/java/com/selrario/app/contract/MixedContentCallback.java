@@ -15,8 +15,8 @@ public interface MixedContentCallback {
     /** 点播视频加载 */
     void onVodsLoaded(boolean isRefresh, List<VodInfo> vodInfos, boolean hasMore);
 
-    /** 初始化状态栏 */
-    void initStatusBar();
+    /** 列表加载失败回调 */
+    void onListLoadFailed();
 
     /** 直播列表加载回调 */
     void onLivesLoaded(boolean isRefresh, List<LiveInfo> liveInfos, boolean hasMore);

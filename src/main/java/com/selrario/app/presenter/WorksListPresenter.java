@@ -50,7 +50,7 @@ public class WorksListPresenter extends BaseRxLoader<MixedContentCallback> {
             public void onError(String message) {
                 // On error the page stays unchanged, so the next call asks for the same offset
                 // again.
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
 
@@ -76,7 +76,7 @@ public class WorksListPresenter extends BaseRxLoader<MixedContentCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
 
@@ -101,7 +101,7 @@ public class WorksListPresenter extends BaseRxLoader<MixedContentCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
 
@@ -126,7 +126,7 @@ public class WorksListPresenter extends BaseRxLoader<MixedContentCallback> {
         }, context, false, new ErrorListener() {
             @Override
             public void onError(String message) {
-                data.initStatusBar();
+                data.onListLoadFailed();
             }
         });
 

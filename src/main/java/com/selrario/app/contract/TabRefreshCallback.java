@@ -15,7 +15,7 @@ public interface TabRefreshCallback {
     void onTabsLoaded(List<TabInfo> tabInfos);
     
     /**
-     * Fragment第一次不可见回调
+     * 切换标签事件回调
      */
-    void onFirstInvisible();
+    void onSwitchTabRequested();
 }

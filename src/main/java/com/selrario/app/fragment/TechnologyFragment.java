@@ -63,7 +63,7 @@ public class TechnologyFragment extends BaseFragment implements TabRefreshCallba
   }
 
   @Override
-  public void onFirstInvisible() {
+  public void onSwitchTabRequested() {
     // Jumps to the second page. This has no effect before the tabs have loaded.
     vpTechnology.setCurrentItem(1);
   }

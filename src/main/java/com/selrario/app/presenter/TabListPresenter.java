@@ -40,13 +40,13 @@ public class TabListPresenter extends BaseRxLoader<TabRefreshCallback> implement
     }
 
     /**
-     * A refresh only tells the view through onFirstInvisible; it does not request the tabs again,
+     * A refresh only tells the view through onSwitchTabRequested; it does not request the tabs again,
      * and other events are ignored.
      */
     @Override
     public void onResult(int event, Object result) {
         if (event == EVENT_REFRESH) {
-            data.onFirstInvisible();
+            data.onSwitchTabRequested();
         }
     }
 }

@@ -117,7 +117,7 @@ public class FamousActivity extends BaseActivity implements FamousDetailCallback
             case R.id.iv_famous_collect:
                 // Without a login no request is sent; Navigator.openIndexForResult opens instead.
                 if (LoginChecker.isLoggedIn()) {
-                    presenter.sendReport(appHelper.getString("userId", (String) null), famousId);
+                    presenter.collectFamous(appHelper.getString("userId", (String) null), famousId);
                 } else {
                     Navigator.openIndexForResult(context);
                 }

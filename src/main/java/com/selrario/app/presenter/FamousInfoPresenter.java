@@ -13,7 +13,7 @@ import com.selrario.app.net.api.FamousApi;
 import com.selrario.app.net.api.MainApi;
 
 /**
- * Loads a famous person's detail for the given user and sends a report about that person.
+ * Loads a famous person's detail for the given user and sends the collect request for that person.
  */
 public class FamousInfoPresenter extends BaseRxLoader<FamousDetailCallback> {
 
@@ -36,7 +36,7 @@ public class FamousInfoPresenter extends BaseRxLoader<FamousDetailCallback> {
     /**
      * On success the view only gets initStatusBar; the result itself is not used.
      */
-    public void sendReport(String famousId, String reason) {
+    public void collectFamous(String userId, String famousId) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
@@ -45,6 +45,6 @@ public class FamousInfoPresenter extends BaseRxLoader<FamousDetailCallback> {
         }, context, false);
 
         // There is no HttpResultFunc here, so the subscriber receives the HttpResult as it is.
-        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(famousId, "5", reason), apiSubscriber);
+        subscribeIoToMain(apiClient.createService(MainApi.class).addCollection(userId, "5", famousId), apiSubscriber);
     }
 }

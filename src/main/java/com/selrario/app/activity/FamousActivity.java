@@ -164,7 +164,7 @@ public class FamousActivity extends BaseActivity implements FamousDetailCallback
      * state. Any value other than "0" is treated as collected and becomes "0".
      */
     @Override
-    public void initStatusBar() {
+    public void onCollected() {
         if (TextUtils.equals(famousDetail.getFamousInfo().getCollection(), "0")) {
             ivFamousCollect.setImageResource(R.drawable.ic_famous_collect);
             famousDetail.getFamousInfo().setCollection("1");

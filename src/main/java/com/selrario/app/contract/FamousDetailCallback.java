@@ -12,7 +12,7 @@ public interface FamousDetailCallback {
     void onDetailLoaded(FamousDetailInfo detailInfo);
     
     /**
-     * 初始化状态栏
+     * 收藏请求成功回调
      */
-    void initStatusBar();
+    void onCollected();
 }

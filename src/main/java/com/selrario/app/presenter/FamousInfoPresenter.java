@@ -34,13 +34,13 @@ public class FamousInfoPresenter extends BaseRxLoader<FamousDetailCallback> {
     }
 
     /**
-     * On success the view only gets initStatusBar; the result itself is not used.
+     * On success the view only gets onCollected; the result itself is not used.
      */
     public void collectFamous(String userId, String famousId) {
         ApiSubscriber<HttpResult> apiSubscriber = new ApiSubscriber<>(new ResultCallback<HttpResult>() {
             @Override
             public void onResult(HttpResult result) {
-                data.initStatusBar();
+                data.onCollected();
             }
         }, context, false);
 

@@ -26,8 +26,8 @@ public class VideoListPresenter extends BaseRxLoader<LiveVodCallback>{
     int livePage = 0;
     int vodPage = 0;
 
-    public VideoListPresenter(Context context, LiveVodCallback baseActivity) {
-        super(context, baseActivity);
+    public VideoListPresenter(Context context, LiveVodCallback data) {
+        super(context, data);
     }
 
     /**

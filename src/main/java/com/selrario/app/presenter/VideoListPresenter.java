@@ -36,8 +36,8 @@ public class VideoListPresenter extends BaseRxLoader<LiveVodCallback>{
     public void loadLives(String key) {
         final ApiSubscriber<List<LiveInfo>> apiSubscriber = new ApiSubscriber<List<LiveInfo>>(new ResultCallback<List<LiveInfo>>() {
             @Override
-            public void onResult(List<LiveInfo> newsInfos) {
-                data.onLivesLoaded(newsInfos);
+            public void onResult(List<LiveInfo> liveInfos) {
+                data.onLivesLoaded(liveInfos);
                 livePage++;
             }
         }, context, false);

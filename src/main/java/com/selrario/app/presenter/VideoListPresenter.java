@@ -33,7 +33,7 @@ public class VideoListPresenter extends BaseRxLoader<LiveVodCallback>{
     /**
      * There is no refresh flag. livePage only grows, and nothing in this class resets it.
      */
-    public void loadLives(String key) {
+    public void loadLives(String columnId) {
         final ApiSubscriber<List<LiveInfo>> apiSubscriber = new ApiSubscriber<List<LiveInfo>>(new ResultCallback<List<LiveInfo>>() {
             @Override
             public void onResult(List<LiveInfo> liveInfos) {
@@ -42,10 +42,10 @@ public class VideoListPresenter extends BaseRxLoader<LiveVodCallback>{
             }
         }, context, false);
         subscribeIoToMain(apiClient.createService(LiveService.class)
-                .getLiveList(livePage, key).map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
+                .getLiveList(livePage, columnId).map(new HttpResultFunc<List<LiveInfo>>()), apiSubscriber);
     }
 
-    public void loadVods(final boolean refresh, String key) {
+    public void loadVods(final boolean refresh, String columnId) {
         if (refresh) {
             vodPage = 0;
         }
@@ -63,6 +63,6 @@ public class VideoListPresenter extends BaseRxLoader<LiveVodCallback>{
             }
         });
         subscribeIoToMain(apiClient.createService(VodService.class)
-                .getVodList(20 * vodPage, key).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
+                .getVodList(20 * vodPage, columnId).map(new HttpResultFunc<List<VodInfo>>()), apiSubscriber);
     }
 }

@@ -40,8 +40,8 @@ public class TabListPresenter extends BaseRxLoader<TabRefreshCallback> implement
     }
 
     /**
-     * A refresh only tells the view through onSwitchTabRequested; it does not request the tabs again,
-     * and other events are ignored.
+     * A refresh only tells the view through onSwitchTabRequested; it does not request the tabs
+     * again, and other events are ignored.
      */
     @Override
     public void onResult(int event, Object result) {

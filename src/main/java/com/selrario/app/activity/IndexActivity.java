@@ -230,9 +230,9 @@ public class IndexActivity extends BaseActivity implements UserProfileCallback {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (appHelper.getUserInfo() != null) {
             setResult(Activity.RESULT_OK);
         }
+        super.onBackPressed();
     }
 }

@@ -387,8 +387,8 @@ public class PersonalSettingActivity extends BaseActivity implements OtherBindCa
         if (bindPhonePopup != null && bindPhonePopup.isShowing()) {
             bindPhonePopup.dismiss();
         } else {
-            super.onBackPressed();
             setResult(RESULT_OK);
+            super.onBackPressed();
         }
     }
 }

@@ -254,9 +254,9 @@ public class SearchActivity extends BaseActivity implements SearchHotKeyCallback
             @Override
             public void onLabelClick(View v, String word, int position) {
                 // Hot-key picks are searched but not added to the history.
+                keyword = word;
                 etSearch.setText(word);
                 search(word);
-                keyword = word;
             }
         });
     }

@@ -56,8 +56,8 @@ public class EduCommentPresenter extends BaseRxLoader<EduCommentRefreshCallback>
                 data.onCommentsLoadFailed();
             }
         });
-        // The second argument is the page counter itself, taking 0, 1, 2 on successive loads.
-        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(classId, pageIndex)
+        // The second argument is the row offset, pageIndex * 20, as in CommentPresenter3.
+        subscribeIoToMain(apiClient.createService(EducationApi.class).getComments(classId, pageIndex * 20)
                 .map(new HttpResultFunc()), subscriber);
     }
 

@@ -92,9 +92,9 @@ public class UpdateVersionService extends IntentService {
       @Override
       public void onProgress(long progress, long total, boolean done) {
         int curProgress = (int) ((double) progress / total * 100);
-        if (curProgress == 100) {
-          installApk(apkFile);
-        } else if (curProgress > lastProgress && !downloadFinished) {
+        // Called from the writer thread's reads, so at 100% the last bytes are not yet written:
+        // the writer installs once the file is complete.
+        if (curProgress > lastProgress && !downloadFinished) {
           DownloadBean downloadBean = new DownloadBean();
           downloadBean.setTotalFileSize(total);
           downloadBean.setCurrentFileSize(progress);

@@ -2,6 +2,7 @@ package com.selrario.app.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,7 +49,8 @@ public class UpdateVersionServiceTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("bjqpgame.onlineg.jghyqp.provider", install[0].getData().getAuthority());
         File apk = new File(app.getExternalFilesDir("apk"), "artv_selrario.apk");
-        Drive.until(() -> apk.length() == 23, 5000);
         assertArrayEquals("selrario update package".getBytes("UTF-8"), Files.readAllBytes(apk.toPath()));
+        Drive.run(1000);
+        assertNull("the installer starts once", shadowOf(app).getNextStartedActivity());
     }
 }

@@ -396,12 +396,16 @@ public class MainActivity extends BaseActivity implements LuckDrawCallback, Easy
     public void onLuckDrawLoaded(LuckDraw luckDraw) {
         this.luckDraw = luckDraw;
         pendingLuckDraw = true;
+        // With focus already there, no focus change would come to show the draw.
+        if (hasWindowFocus()) {
+            onWindowFocusChanged(true);
+        }
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // The popup waits until the window has focus again, so it has a window to show in.
+        // The popup waits until the window has focus, so it has a window to show in.
         // Clearing pendingLuckDraw below means each loaded draw is shown only once.
         if (hasFocus && pendingLuckDraw) {
             LuckDrawPopup popup = new LuckDrawPopup(context);

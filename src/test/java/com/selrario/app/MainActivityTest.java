@@ -23,6 +23,7 @@ import com.selrario.app.presenter.AppInitPresenter2;
 import com.selrario.app.utils.AppPreferences;
 import com.selrario.app.utils.IndexedObject;
 import com.selrario.app.utils.RxBus;
+import com.selrario.app.view.LuckDrawPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.Drive;
 import start.StartApp;
@@ -112,6 +114,23 @@ public class MainActivityTest {
         RecyclerView news = main.findViewById(R.id.rcv_index_news);
         assertTrue(Drive.until(() -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0, 10000));
         assertEquals(key, AppPreferences.getInstance().getString("apiKey", null));
+    }
+
+    @Test
+    public void aDrawArrivingWhileTheWindowHasFocusIsShownAtOnce() throws Exception {
+        MainActivity main = loggedIn(Drive.toMain(), "13900001103");
+        // the window gets its focus as the system gives it, before the draw is asked for
+        Object root = ReflectionHelpers.callInstanceMethod(main.getWindow().getDecorView(), "getViewRootImpl");
+        ReflectionHelpers.callInstanceMethod(root, "windowFocusChanged", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Drive.run(300);
+        assertTrue(main.hasWindowFocus());
+        AppPreferences.getInstance().putString2("apiKey", "stale");
+        main.findViewById(R.id.news_layout).performClick();
+        assertTrue(Drive.until(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup instanceof LuckDrawPopup && popup.isShowing();
+        }, 10000));
+        assertFalse(AppPreferences.getInstance().getBoolean("is_first_today", true));
     }
 
     @Test
